@@ -1,0 +1,25 @@
+package ir.bridelio.transportationCompany.Models;
+
+/**
+ * backgroundColor is an int, as used for Android colour values; price is stored as given.
+ */
+public class SuggestedPriceModel {
+
+    int price, backgroundColor;
+
+    // Constructor
+    public SuggestedPriceModel(int price, int backgroundColor) {
+        this.price = price;
+        this.backgroundColor = backgroundColor;
+    }
+
+    //------------------------------------- واگذاری توابع دسترسی
+
+    public int getPrice() {
+        return price;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+}

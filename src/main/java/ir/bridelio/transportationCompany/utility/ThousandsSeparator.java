@@ -1,0 +1,101 @@
+package ir.bridelio.transportationCompany.utility;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.widget.EditText;
+
+import java.util.StringTokenizer;
+
+public class ThousandsSeparator {
+    public static void thousandsSeparator(final EditText editText_budget){
+        editText_budget.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                try {
+                    // Detached while editing so setText here does not call this method again.
+                    editText_budget.removeTextChangedListener(this);
+                    String value = editText_budget.getText().toString();
+
+
+                    if (value != null && !value.equals("")) {
+
+                        if (value.startsWith(".")) {
+                            // A leading dot becomes "0.", while value still holds the old text for
+                            // the checks below.
+                            editText_budget.setText("0.");
+                        }
+                        if (value.startsWith("0") && !value.startsWith("0.")) {
+                            // A leading zero without a decimal point clears the field.
+                            editText_budget.setText("");
+
+                        }
+
+                        String str = editText_budget.getText().toString().replaceAll(",", "");
+                        if (!value.equals("")) {
+                            editText_budget.setText(getDecimalFormattedString(str));
+                            // Moves the cursor to the end, since the length changes as commas are
+                            // added.
+                            editText_budget.setSelection(editText_budget.getText().toString().length());
+                        }
+                    }
+                    // Attached again on every path, including the catch below, or the formatting
+                    // would stop.
+                    editText_budget.addTextChangedListener(this);
+
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    Log.e("afterTextChanged", ex.getMessage());
+                    editText_budget.addTextChangedListener(this);
+
+                }
+            }
+        });
+    }
+
+    /**
+     * Groups the integer part in threes from the right, so "1234567.5" gives "1,234,567.5"; only
+     * the first two dot-separated parts are kept.
+     */
+    public static String getDecimalFormattedString(String value) {
+        StringTokenizer lst = new StringTokenizer(value, ".");
+        String str1 = value;
+        String str2 = "";
+        if (lst.countTokens() > 1) {
+            str1 = lst.nextToken();
+            str2 = lst.nextToken();
+        }
+        String str3 = "";
+        int i = 0;
+        int j = -1 + str1.length();
+        // An empty string throws here, since charAt(-1) is out of range.
+        if (str1.charAt(-1 + str1.length()) == '.') {
+            j--;
+            str3 = ".";
+        }
+        for (int k = j; ; k--) {
+            if (k < 0) {
+                if (str2.length() > 0)
+                    str3 = str3 + "." + str2;
+                return str3;
+            }
+            if (i == 3) {
+                str3 = "," + str3;
+                i = 0;
+            }
+            str3 = str1.charAt(k) + str3;
+            i++;
+        }
+    }
+}
