@@ -489,7 +489,7 @@ public class LoadInfoActivity extends AppCompatActivity {
 
         TextView btnTermsAndConditions = (TextView) findViewById(R.id.btnTermsAndConditions);
         btnTermsAndConditions.setOnClickListener(v -> {
-            Intent intent = new Intent(LoadInfoActivity.this, ReadTermsAndConditionsActivity.class);
+            Intent intent = new Intent(LoadInfoActivity.this, TermsActivity.class);
             startActivity(intent);
         });
 

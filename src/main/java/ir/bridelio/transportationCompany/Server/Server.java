@@ -4,7 +4,7 @@ package ir.bridelio.transportationCompany.Server;
  * Each instance builds one endpoint URL from the base address.
  */
 public class Server {
-    private String url ="https://application.cargo-portal.example/";
+    private String url = UriHelper.BASE_URI;
 
     /**
      * Appends rather than replaces: calling it twice concatenates both paths onto the base.

@@ -1,0 +1,25 @@
+package ir.bridelio.transportationCompany.Models;
+
+public class PackingTypeModel {
+
+    int id;
+    String title, pic;
+
+    public PackingTypeModel(int id, String title, String pic) {
+        this.id = id;
+        this.title = title;
+        this.pic = pic;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+}

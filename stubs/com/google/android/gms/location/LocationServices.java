@@ -1,0 +1,11 @@
+// Stand-in for Google Play services LocationServices (absent under Robolectric).
+package com.google.android.gms.location;
+
+import android.app.Activity;
+
+public class LocationServices {
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+}
