@@ -98,6 +98,7 @@ import ir.bridelio.transportationCompany.Models.PackingTypeModel;
 import ir.bridelio.transportationCompany.Models.SearchCityModel;
 import ir.bridelio.transportationCompany.Models.SelectedFleetListModel;
 import ir.bridelio.transportationCompany.Server.Server;
+import ir.bridelio.transportationCompany.Server.UriHelper;
 import ir.bridelio.transportationCompany.VollayApp.AppController;
 import ir.bridelio.transportationCompany.utility.DateConverter;
 import ir.bridelio.transportationCompany.utility.HideKeyboard;
@@ -2006,7 +2007,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                 Log.e("createNewLoad2", String.valueOf(error.getMessage()));
             }
         };
-        JsonObjectRequest Json = new JsonObjectRequest(Request.Method.POST, "https://app.example/api/v1/customer/createNewLoad", params, response, error);
+        JsonObjectRequest Json = new JsonObjectRequest(Request.Method.POST, UriHelper.CREATE_NEW_LOAD, params, response, error);
         // 20 second timeout with no retries, so a create request is sent at most once per tap.
         Json.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(Json);
@@ -2880,9 +2881,9 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         progressDialog.show();
 
         String query = Uri.encode(etSearchCity.getText().toString());
-        String url = "https://nominatim.openstreetmap.org/search?city=" + query + "&state=" + query + "&format=json";
+        String url = UriHelper.NOMINATIM_URI + "search?city=" + query + "&state=" + query + "&format=json";
 
-        JsonArrayRequest cities = new JsonArrayRequest(Request.Method.PATCH, url, null, response -> {
+        JsonArrayRequest cities = new JsonArrayRequest(Request.Method.GET, url, null, response -> {
             progressDialog.dismiss();
 
             Log.e("searchCity",""+response);
@@ -3054,7 +3055,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                 Log.e("LocationInfo", "Err");
             };
 
-            String url = "https://nominatim.openstreetmap.org/reverse?format=xml&lat=" + latitude + "&lon=" + longitude + "&format=json";
+            String url = UriHelper.NOMINATIM_URI + "reverse?format=xml&lat=" + latitude + "&lon=" + longitude + "&format=json";
 
 
             Log.e("LocationInfo", url);

@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import ir.bridelio.transportationCompany.Server.Server;
+import ir.bridelio.transportationCompany.Server.UriHelper;
 import ir.bridelio.transportationCompany.VollayApp.AppController;
 
 import java.util.HashMap;
@@ -150,7 +151,7 @@ public class DriverLocationActivity extends AppCompatActivity {
                         Log.e(GET_DRIVER_LOCATION_TAG, "onCreate: " + e.getMessage());
                     }
                     JsonObjectRequest getLocation = new JsonObjectRequest
-                            ("https://fcm.googleapis.com/fcm/send", send,
+                            (UriHelper.FCM_URI + "fcm/send", send,
                                     response -> Log.i(GET_DRIVER_LOCATION_TAG, "onResponse: " + response.toString()),
                                     error -> Log.i(GET_DRIVER_LOCATION_TAG, "onErrorResponse: Didn't work")) {
                         @Override

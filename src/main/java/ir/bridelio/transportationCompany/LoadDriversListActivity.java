@@ -32,6 +32,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import ir.bridelio.transportationCompany.Adapter.DriverLoadAdapter;
 import ir.bridelio.transportationCompany.Models.DriverLoadModel;
+import ir.bridelio.transportationCompany.Server.UriHelper;
 import ir.bridelio.transportationCompany.VollayApp.AppController;
 import ir.bridelio.transportationCompany.utility.ThousandsSeparator;
 
@@ -243,12 +244,12 @@ public class LoadDriversListActivity extends AppCompatActivity {
         // The load id and the mobile number are path segments, so both must be set before this
         // request is built.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://app.freight-service.example/api/common/requestLoadDriversListForFleetControl/" + load_id + "/transportation_company/" + mobileNumber,
+                UriHelper.REQUEST_LOAD_DRIVERS_LIST_FOR_FLEET_CONTROL + load_id + "/transportation_company/" + mobileNumber,
                 null,
                 response,
                 error);
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
-        Log.e("requestLoadDriversList", "https://app.freight-service.example/api/common/requestLoadDriversListForFleetControl/" + load_id + "/transportation_company/" + mobileNumber);
+        Log.e("requestLoadDriversList", UriHelper.REQUEST_LOAD_DRIVERS_LIST_FOR_FLEET_CONTROL + load_id + "/transportation_company/" + mobileNumber);
     }
 
     @Override

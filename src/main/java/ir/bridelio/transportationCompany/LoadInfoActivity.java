@@ -59,6 +59,7 @@ import ir.bridelio.transportationCompany.Models.DriversSuggestionsModel;
 import ir.bridelio.transportationCompany.Models.FleetModel;
 import ir.bridelio.transportationCompany.Models.SelectedFleetListModel;
 import ir.bridelio.transportationCompany.Server.Server;
+import ir.bridelio.transportationCompany.Server.UriHelper;
 import ir.bridelio.transportationCompany.VollayApp.AppController;
 import ir.bridelio.transportationCompany.utility.Config;
 import ir.bridelio.transportationCompany.utility.ThousandsSeparator;
@@ -537,7 +538,7 @@ public class LoadInfoActivity extends AppCompatActivity {
     }
 
     private void requestLoadDriversList() {
-        Log.e("requestLoadDriversList", "https://service.example/api/common/requestLoadDriversListForFleetControl/" + load_id + "/transportation_company/" + mobileNumber);
+        Log.e("requestLoadDriversList", UriHelper.REQUEST_LOAD_DRIVERS_LIST_FOR_FLEET_CONTROL + load_id + "/transportation_company/" + mobileNumber);
         progressDialog.show();
         Response.Listener<JSONObject> listener = response -> {
             progressDialog.dismiss();
@@ -619,7 +620,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             Toast.makeText(this, "خطا در دریافت اطلاعات! دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
         };
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://service.example/api/common/requestLoadDriversListForFleetControl/" + load_id + "/transportation_company/" + mobileNumber, null, listener, errorListener);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, UriHelper.REQUEST_LOAD_DRIVERS_LIST_FOR_FLEET_CONTROL + load_id + "/transportation_company/" + mobileNumber, null, listener, errorListener);
         AppController.getInstance().addToRequestQueue(request);
 
     }

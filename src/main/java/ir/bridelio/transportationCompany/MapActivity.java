@@ -46,6 +46,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import ir.bridelio.transportationCompany.Adapter.SearchCityAdapter;
 import ir.bridelio.transportationCompany.Models.SearchCityModel;
+import ir.bridelio.transportationCompany.Server.UriHelper;
 import ir.bridelio.transportationCompany.VollayApp.AppController;
 
 import java.util.ArrayList;
@@ -394,7 +395,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
         progressDialog.show();
         // The same typed text is sent as both city and state, so a query matches either level.
         // Uri.encode escapes spaces and non-ASCII letters.
-        String requestUrl = "https://nominatim.openstreetmap.org/search?city="
+        String requestUrl = UriHelper.NOMINATIM_URI + "search?city="
                 + Uri.encode(etSearchCity.getText().toString())
                 + "&state="
                 + Uri.encode(etSearchCity.getText().toString())
@@ -402,7 +403,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
 
 
         JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
-                Request.Method.PATCH,
+                Request.Method.GET,
                 requestUrl,
                 null,
                 (Response.Listener<JSONArray>) response -> {
@@ -508,7 +509,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
             Response.ErrorListener errorListener = error -> Log.e("LocationInfo", "Err");
 
             // Initialize a new JsonObjectRequest instance
-            String url = "https://nominatim.openstreetmap.org/reverse?format=xml&lat=" + latitude + "&lon=" + longitude + "&format=json";
+            String url = UriHelper.NOMINATIM_URI + "reverse?format=xml&lat=" + latitude + "&lon=" + longitude + "&format=json";
             Log.e("LocationInfo", url);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     Request.Method.GET,

@@ -74,7 +74,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             // A stored number longer than 3 characters counts as logged in; shorter or empty
             // values go to PrivacyActivity.
             if (mobileNumber.length() > 3) {
-                startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
+                checkForUpdate();
             } else {
                 startActivity(new Intent(SplashScreenActivity.this, PrivacyActivity.class));
             }

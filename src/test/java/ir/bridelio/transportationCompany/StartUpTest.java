@@ -6,22 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartUpTest {
+public class StartUpTest extends AppTest {
+
+    private Intent afterSplash() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return waitForStarted(splash);
+    }
 
     @Test
     public void launcherOpensPrivacyWhenNoNumberIsStored() {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PrivacyActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherChecksForUpdateThenOpensMainWhenSignedIn() {
+        logIn();
+        Intent main = afterSplash();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(false, main.hasExtra("link"));
     }
 }
