@@ -1,0 +1,157 @@
+package ir.bridelio.transportationCompany;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ir.bridelio.transportationCompany.Notification.MyFirebaseMessagingService;
+import ir.bridelio.transportationCompany.VollayApp.AppController;
+
+/** Delivers data messages to the messaging service as FCM would and checks the banner or local broadcast. */
+public class PushTest extends AppTest {
+    private static final String[] ACTIONS = {"NEW_LOAD", "AUTHORISE", "CHANGE_LOAD_STATUS", "TENDER_STOP", "NEW_SUGESSTION",
+            "NEW_SUGESSTION_IN_DRIVER_TENDER", "TENDER_WIN", "TENDER_LOSE", "driverLocation", "payMonthlyChargeSuccess"};
+    private MyFirebaseMessagingService service;
+    private NotificationManager nm;
+    private final List<Intent> got = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Context app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        nm = app.getSystemService(NotificationManager.class);
+        IntentFilter filter = new IntentFilter();
+        for (String a : ACTIONS) filter.addAction(a);
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                got.add(intent);
+            }
+        }, filter);
+    }
+
+    /** Sends the data message with the given screen in front; returns the banner's intent, or null if none. */
+    private Intent send(Class<? extends Activity> front, String... data) {
+        AppController.getInstance().setCurrentActivity(front == null ? null : Robolectric.buildActivity(front).get());
+        nm.cancelAll();
+        got.clear();
+        Bundle b = new Bundle();
+        for (int i = 0; i < data.length; i += 2) b.putString(data[i], data[i + 1]);
+        service.onMessageReceived(new RemoteMessage(b));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> all = shadowOf(nm).getAllNotifications();
+        if (all.isEmpty()) return null;
+        Notification n = all.get(0);
+        assertEquals("bridelio", n.getChannelId());
+        assertEquals("عنوان", shadowOf(n).getContentTitle());
+        assertEquals("متن", shadowOf(n).getContentText());
+        return shadowOf(n.contentIntent).getSavedIntent();
+    }
+
+    private Intent send(Class<? extends Activity> front, String type) {
+        return send(front, "notificationType", type, "title", "عنوان", "body", "متن", "load_id", "2");
+    }
+
+    private void assertBanner(Intent banner, Class<?> screen, int loadId) {
+        assertEquals(screen.getName(), banner.getComponent().getClassName());
+        assertEquals("CLICK_NOTIFICATION", banner.getAction());
+        assertEquals(loadId, banner.getIntExtra("load_id", -1));
+        assertTrue(got.isEmpty());
+    }
+
+    private void assertBroadcastOnly(Intent banner, String action) {
+        assertNull(banner);
+        assertEquals(1, got.size());
+        assertEquals(action, got.get(0).getAction());
+    }
+
+    @Test
+    public void fcmFindsTheService() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MyFirebaseMessagingService.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
+    }
+
+    @Test
+    public void loadMessagesBroadcastWhenTheirScreenIsInFrontElseShowBanner() {
+        Intent banner = send(null, "newLoad");
+        assertBanner(banner, LoadInfoActivity.class, 2);
+        assertEquals("new_loads", banner.getStringExtra("new_loads"));
+        assertBroadcastOnly(send(MainActivity.class, "newLoad"), "NEW_LOAD");
+
+        assertBanner(send(LoadInfoActivity.class, "authorize"), MainActivity.class, 0);
+        assertBroadcastOnly(send(MainActivity.class, "authorize"), "AUTHORISE");
+
+        assertBanner(send(TenderActivity.class, "changeLoadStatus"), MainActivity.class, 2);
+        assertBroadcastOnly(send(LoadInfoActivity.class, "changeLoadStatus"), "CHANGE_LOAD_STATUS");
+        assertBroadcastOnly(send(MainActivity.class, "changeLoadStatus"), "CHANGE_LOAD_STATUS");
+
+        assertBanner(send(MainActivity.class, "TENDER_STOP"), MainActivity.class, 0);
+        assertBroadcastOnly(send(LoadInfoActivity.class, "TENDER_STOP"), "TENDER_STOP");
+    }
+
+    @Test
+    public void newInquiryPriceBroadcastsAndShowsBannerWhateverIsInFront() {
+        Intent banner = send(LoadInfoActivity.class, "newInquiryPrice");
+        assertEquals(LoadInfoActivity.class.getName(), banner.getComponent().getClassName());
+        assertEquals(2, banner.getIntExtra("load_id", -1));
+        assertEquals("NEW_SUGESSTION_IN_DRIVER_TENDER", got.get(0).getAction());
+    }
+
+    @Test
+    public void tenderResultGoesToTheWaitingScreenElseBannerOpensResult() {
+        assertBroadcastOnly(send(WaitingForTenderResultActivity.class, "youWonTheLoad"), "TENDER_WIN");
+        assertBroadcastOnly(send(WaitingForTenderResultActivity.class, "youLoseTheLoad"), "TENDER_LOSE");
+        Intent win = send(null, "youWonTheLoad");
+        assertBanner(win, TenderResultActivity.class, 2);
+        assertTrue(win.getBooleanExtra("isWin", false));
+        Intent lose = send(MainActivity.class, "youLoseTheLoad");
+        assertBanner(lose, TenderResultActivity.class, 2);
+        assertEquals(false, lose.getBooleanExtra("isWin", true));
+    }
+
+    @Test
+    public void suggestionLocationAndChargeAreBroadcastOnly() {
+        assertBroadcastOnly(send(null, "newSuggestionInTender"), "NEW_SUGESSTION");
+        assertBroadcastOnly(send(null, "payMonthlyChargeSuccess"), "payMonthlyChargeSuccess");
+        assertBroadcastOnly(send(null, "notificationType", "driverLocation", "driver_id", "7", "latitude", "35.7", "longitude", "51.4"), "driverLocation");
+        Intent loc = got.get(0);
+        assertEquals(7, loc.getIntExtra("driver_id", 0));
+        assertEquals(35.7, loc.getDoubleExtra("latitude", 0), 0);
+        assertEquals(51.4, loc.getDoubleExtra("longitude", 0), 0);
+    }
+
+    @Test
+    public void messageWithoutTypeOrTitleOrBodyDoesNothing() {
+        for (String[] data : new String[][]{{"title", "عنوان", "body", "متن", "load_id", "2"},
+                {"notificationType", "newLoad", "body", "متن", "load_id", "2"},
+                {"notificationType", "youWonTheLoad", "title", "عنوان", "load_id", "2"},
+                {"notificationType", "TENDER_STOP", "title", "عنوان"}}) {
+            assertNull(send(LoadInfoActivity.class, data));
+            assertTrue(got.isEmpty());
+        }
+    }
+}
