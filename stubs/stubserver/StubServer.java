@@ -212,7 +212,7 @@ public class StubServer {
                 int id = nextId(arr("complaints"));
                 String code = String.valueOf(100000 + id);
                 arr("complaints").put(o("id", id, "bearing_id", q.optInt("bearing_id"), "trackingCode", code,
-                        "title", t, "description", d, "answer", ""));
+                        "title", t, "description", d, "answer", JSONObject.NULL));
                 return o("result", 1, "trackingCode", code);
             }
             case "followUpComplaint": {

@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity
         lnlContactUsButton = (LinearLayout) findViewById(R.id.lnlContactUsButton);
         lnlGuidButton = (LinearLayout) findViewById(R.id.lnlGuidButton);
         lnlCreateNewLoadButton.setOnClickListener(view -> {
-            startActivity(new Intent(this, CreateNewLoadActivity.class));
+            checkUserAccountCredit();
         });
         lnlProfileButton.setOnClickListener(view -> {
             startActivity(new Intent(this, ProfileActivity.class));
