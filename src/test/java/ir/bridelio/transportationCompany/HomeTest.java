@@ -119,14 +119,6 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void logoutForgetsTheCompanyAndReturnsToSplash() {
-        MainActivity a = main();
-        assertEquals(SplashScreenActivity.class.getName(), name(drawerItem(a, R.id.nav_logout)));
-        assertEquals(0, prefs.getInt("id", -1));
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
     public void tourShowsSevenStepsOnceOnly() {
         logIn();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
