@@ -307,18 +307,17 @@ public class LoadInfoActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            // This has the same reformatting rules as the suggested-price watcher, but the "." and
-            // leading-zero checks write to etSuggestedPrice rather than to this field.
+            // This has the same reformatting rules as the suggested-price watcher.
             public void afterTextChanged(Editable s) {
                 try {
                     etSuggestedPriceForDriver.removeTextChangedListener(this);
                     String givenstring = etSuggestedPriceForDriver.getText().toString();
                     if (givenstring != null && !givenstring.equals("")) {
                         if (givenstring.startsWith(".")) {
-                            etSuggestedPrice.setText("0.");
+                            etSuggestedPriceForDriver.setText("0.");
                         }
                         if (givenstring.startsWith("0") && !givenstring.startsWith("0.")) {
-                            etSuggestedPrice.setText("");
+                            etSuggestedPriceForDriver.setText("");
                         }
                         String cleanString = etSuggestedPriceForDriver.getText().toString().replaceAll(",", "");
                         if (!givenstring.equals("")) {
@@ -2064,10 +2063,12 @@ public class LoadInfoActivity extends AppCompatActivity {
         // Registering this activity as current lets the application route pushes to it while it is
         // in the foreground.
         appController.setCurrentActivity(this);
-        // The same receiver is registered once for each action. "TENDER_STOP" is never registered,
-        // so that branch in onReceive is not reached through these filters.
+        // The same receiver is registered once for each action.
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
                 new IntentFilter("CHANGE_LOAD_STATUS"));
+
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                new IntentFilter("TENDER_STOP"));
 
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
                 new IntentFilter(Config.REFRESH_PAGE));

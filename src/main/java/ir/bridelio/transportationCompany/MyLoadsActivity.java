@@ -22,7 +22,6 @@ public class MyLoadsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setTitle("بارهای من");
-        NewLoadsActivity.addFragmentContainer(binding.getRoot());
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new FragmentMyLoads()).commit();
     }

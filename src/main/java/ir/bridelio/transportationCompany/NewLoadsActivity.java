@@ -2,10 +2,8 @@ package ir.bridelio.transportationCompany;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -24,22 +22,8 @@ public class NewLoadsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setTitle("بارهای جدید");
-        addFragmentContainer(binding.getRoot());
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new FragmentNewLoads()).commit();
-    }
-
-    /**
-     * The layout has no container of its own: one is added to the root below the toolbar, over
-     * the layout's unused list.
-     */
-    static void addFragmentContainer(ConstraintLayout root) {
-        FrameLayout container = new FrameLayout(root.getContext());
-        container.setId(R.id.fragment_container);
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
-        params.topToBottom = R.id.toolbar;
-        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        root.addView(container, params);
     }
 
     @Override

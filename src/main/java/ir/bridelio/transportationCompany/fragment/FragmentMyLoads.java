@@ -165,6 +165,11 @@ public class FragmentMyLoads extends Fragment implements SwipeRefreshLayout.OnRe
                             // early. Items already read stay, and the rest are skipped.
                             jsonObject.getString("statusTitle");
                             jsonObject.getString("title");
+                            loads.add(new LoadsModel(jsonObject.getInt("id"), jsonObject.optInt("proposedPriceForDriver"),
+                                    jsonObject.optInt("suggestedPrice"), jsonObject.optInt("urgent"), jsonObject.optDouble("distance"),
+                                    jsonObject.getString("title"), jsonObject.getString("from"), jsonObject.getString("to"),
+                                    jsonObject.getString("fleetTitle"), jsonObject.optString("priceBased"), jsonObject.optInt("time"),
+                                    jsonObject.optInt("currentTime"), jsonObject.optInt("driverVisitCount")));
                             // This runs once per item, so an array of n items triggers n full
                             // rebinds.
                             loadsAdapter.notifyDataSetChanged();

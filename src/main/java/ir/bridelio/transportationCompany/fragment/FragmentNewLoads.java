@@ -205,6 +205,11 @@ public class FragmentNewLoads extends Fragment implements SwipeRefreshLayout.OnR
                         // A missing required key throws, which stops the loop. Earlier items
                         // remain.
                         jsonObject.getBoolean("checkSetPrice");
+                        loads.add(new LoadsModel(jsonObject.getInt("id"), jsonObject.optInt("proposedPriceForDriver"),
+                                jsonObject.optInt("suggestedPrice"), jsonObject.optInt("urgent"), jsonObject.optDouble("distance"),
+                                jsonObject.getString("title"), jsonObject.getString("from"), jsonObject.getString("to"),
+                                jsonObject.getString("fleetTitle"), jsonObject.optString("priceBased"), jsonObject.optInt("time"),
+                                jsonObject.optInt("currentTime"), jsonObject.optInt("driverVisitCount")));
 
                         // This is called inside the loop, so the adapter rebinds once per item.
                         loadsAdapter.notifyDataSetChanged();
