@@ -306,7 +306,8 @@ public class StubServer {
                     b.put("wallet", b.getInt("wallet") - cost);
                 }
                 if (d > 0) l.put("driver_id", d).getJSONArray("drivers").put(d);
-                l.put("status", 5);
+                // Drivers are sent (5) once each truck has one; the company's own driver at once.
+                if (d == 0 || l.getJSONArray("drivers").length() >= l.getInt("numOfTrucks")) l.put("status", 5);
                 return o("result", 1);
             }
             case "requestDriverInfo": {

@@ -1338,6 +1338,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             // The adapter is cleared first so a refresh does not duplicate rows. This assumes the
             // adapter's clear empties the same list that is added to below.
             displaySelectedFleetListAdapter.clear();
+            selectedFleetTransportationCompanyAdapter.clear();
             JSONObject loadInfo = response.getJSONObject("loadInfo");
 
             String fleetList = "<string>به تعداد";
@@ -1363,6 +1364,8 @@ public class LoadInfoActivity extends AppCompatActivity {
                 if (usertype.equals("transportation_company")) {
                     displaySelectedFleetListModels.add(new SelectedFleetListModel(fleet_id, pic, title, numOfFleets, false, numOfSelectedDrivers));
                     displaySelectedFleetListAdapter.notifyDataSetChanged();
+                    selectedFleetTransportationCompanyModels.add(new SelectedFleetListModel(fleet_id, pic, title, numOfFleets, true, numOfSelectedDrivers, suggestedPrice, fleet_load_id));
+                    selectedFleetTransportationCompanyAdapter.notifyDataSetChanged();
                     fleetList += "<font color=#459e8c> " + numOfFleets + " </font>عدد ";
                     fleetList += "<font color=#459e8c> " + title + "</font>";
                     if (i + 1 < fleet_loads.length())
@@ -1644,6 +1647,7 @@ public class LoadInfoActivity extends AppCompatActivity {
                         // driver-type dialog again.
                         if (proposedPriceForDriver > 0) {
                             requestInquiriesOfLoad();
+                            driverListDialog.show();
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(LoadInfoActivity.this);
                             final View view = getLayoutInflater().inflate(R.layout.activity_driver_type, null);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-import ir.bridelio.transportationCompany.LoadInfoActivity;
 import ir.bridelio.transportationCompany.MainActivity;
 import ir.bridelio.transportationCompany.Models.DriversSuggestionsModel;
 import ir.bridelio.transportationCompany.R;
@@ -43,8 +43,8 @@ public class DriversSuggestionsAdapter extends RecyclerView.Adapter<DriversSugge
 
     String TAG="select_driver";
     /**
-     * Parsed from LoadInfoActivity.bearing_id when holders are created, so it reflects whatever
-     * that static held at that moment; a non-numeric value throws NumberFormatException.
+     * The signed-in company's id, read when holders are created (DriversSuggestionActivity has no
+     * load screen behind it to take it from).
      */
     int bearing_id;
     Context context;
@@ -63,7 +63,7 @@ public class DriversSuggestionsAdapter extends RecyclerView.Adapter<DriversSugge
 
     @Override
     public InquiryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        bearing_id=Integer.parseInt(LoadInfoActivity.bearing_id);
+        bearing_id=PreferenceManager.getDefaultSharedPreferences(context).getInt("id", 0);
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.driver_suggestion_item,parent,false);
         return new InquiryViewHolder(v);
     }
