@@ -1,25 +1,11 @@
 package ir.bridelio.transportationCompany.Models;
 
-public class LoadTypeModel {
-
-    int id;
-    String title, pic;
+/**
+ * A load type has the same id, title and picture as a packing type.
+ */
+public class LoadTypeModel extends PackingTypeModel {
 
     public LoadTypeModel(int id, String title, String pic) {
-        this.id = id;
-        this.title = title;
-        this.pic = pic;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPic() {
-        return pic;
+        super(id, title, pic);
     }
 }
