@@ -212,7 +212,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
      */
     static String loadMode;
     /**
-     * Id of the created load returned by the server
+     * Id of the created load returned by the server, or of the load being edited
      */
     static int load_id;
     static int tenderTimeDuration = 15;
@@ -266,7 +266,6 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
     EditText etInsuranceAmount;
     RecyclerView rcFleetsList;
     public static List<SelectedFleetListModel> listOfSelectedFleets = new ArrayList<>();
-    static ImageView img_load_preview;
     SharedPreferences preferences;
     static int userId;
     static Bitmap bitmap;
@@ -775,8 +774,8 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             if (loadingDate != null) {
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(CreateNewLoadActivity.this);
                 final View mView = getLayoutInflater().inflate(R.layout.timer_number_picker, null);
-                mBuilder.setTitle("ساعت بارگیری");
-                mBuilder.setMessage("ساعت بارگیری را مشخص کنید.");
+                mBuilder.setTitle("ساعت تخلیه");
+                mBuilder.setMessage("ساعت تخلیه را مشخص کنید.");
                 mBuilder.setView(mView);
                 final NumberPicker nmHour = mView.findViewById(R.id.numberPickerHour);
                 final NumberPicker nmMinute = mView.findViewById(R.id.numberPickerMinute);
@@ -1027,67 +1026,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
 
         // Prefill the form from the passed load info
         if (getIntent().hasExtra("loadInfoJson")) {
-
-            try {
-                JSONObject jsonObjectAllInfo = new JSONObject(getIntent().getStringExtra("loadInfoJson"));
-                JSONObject jsonObjectLoadInfo = jsonObjectAllInfo.getJSONObject("loadInfo");
-                JSONObject jsonObjectPathInfo = jsonObjectAllInfo.getJSONObject("path");
-
-                txtOriginCity.setText(jsonObjectPathInfo.getString("from"));
-                txtDestinationCity.setText(jsonObjectPathInfo.getString("to"));
-
-
-                DecimalFormat format = new DecimalFormat("0.#");
-                etTitle.setText(jsonObjectLoadInfo.getString("title"));
-                etWeight.setText("" + format.format(jsonObjectLoadInfo.getDouble("weight")));
-                etWidth.setText("" + format.format(jsonObjectLoadInfo.getDouble("width")));
-                etLength.setText("" + format.format(jsonObjectLoadInfo.getDouble("length")));
-                etHeight.setText("" + format.format(jsonObjectLoadInfo.getDouble("height")));
-
-                Server server = new Server();
-                server.setUrl(jsonObjectLoadInfo.getString("loadPic"));
-                Picasso.with(CreateNewLoadActivity.this).load(server.getUrl()).placeholder(R.drawable.no_image).into(imgLoadPic);
-                Picasso.with(CreateNewLoadActivity.this).load(server.getUrl()).placeholder(R.drawable.no_image).into(img_load_preview);
-
-                // getString never returns null here, so any present loadPic switches the buttons
-                // to the remove state.
-                if (jsonObjectLoadInfo.getString("loadPic") != null) {
-                    btnRemovePicture.setVisibility(View.VISIBLE);
-                    btnFromGallery.setVisibility(View.GONE);
-                    btnTakePicture.setVisibility(View.GONE);
-                }
-
-                server.setUrl(jsonObjectLoadInfo.getString("packingTypePic"));
-                Picasso.with(CreateNewLoadActivity.this).load(server.getUrl()).error(R.drawable.ic_packing_type).placeholder(R.drawable.ic_packing_type).into(imgPackingTypePic);
-
-                server.setUrl(jsonObjectLoadInfo.getString("fleetsPic"));
-                Picasso.with(CreateNewLoadActivity.this).load(server.getUrl()).error(R.drawable.ic_packing_type).placeholder(R.drawable.ic_packing_type).into(imgFleetPic);
-
-                origin_city_id = jsonObjectLoadInfo.getInt("origin_city_id");
-                destination_city_id = jsonObjectLoadInfo.getInt("destination_city_id");
-                fleet_id = jsonObjectLoadInfo.getInt("fleet_id");
-                packing_type_id = jsonObjectLoadInfo.getInt("load_type_id");
-
-                etLoadingAddress.setText(jsonObjectLoadInfo.getString("loadingAddress"));
-                etDischargeAddress.setText(jsonObjectLoadInfo.getString("dischargeAddress"));
-                etSenderMobileNumber.setText(jsonObjectLoadInfo.getString("senderMobileNumber"));
-                txtPackingTypeTitle.setText(jsonObjectLoadInfo.getString("packingTypeTitle"));
-                txtLoadingDate.setText(jsonObjectLoadInfo.getString("loadingDate"));
-                txtLoadingTime.setText(jsonObjectLoadInfo.getString("loadingHour") + " : " + jsonObjectLoadInfo.getString("loadingMinute"));
-                etInsuranceAmount.setText("" + jsonObjectLoadInfo.getInt("insuranceAmount"));
-                etSuggestedPrice.setText("" + jsonObjectLoadInfo.getInt("suggestedPrice"));
-                txtFleetNumber.setText("" + jsonObjectLoadInfo.getInt("numOfTrucks"));
-                txtFleetTitle.setText(jsonObjectAllInfo.getString("fleet"));
-
-                // A null description in the JSON appears as the text "null" and is skipped.
-                if (!jsonObjectLoadInfo.getString("description").equals("null")) {
-                    etDescription.setText(jsonObjectLoadInfo.getString("description"));
-                }
-
-
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            prefill(getIntent().getStringExtra("loadInfoJson"));
         }
 
 
@@ -1501,6 +1440,91 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
     }
 
     /**
+     * Fills the form from a load info reply (EditLoadInfoActivity passes the fetched load).
+     */
+    void prefill(String loadInfoJson) {
+        try {
+            JSONObject jsonObjectAllInfo = new JSONObject(loadInfoJson);
+            JSONObject jsonObjectLoadInfo = jsonObjectAllInfo.getJSONObject("loadInfo");
+            JSONObject jsonObjectPathInfo = jsonObjectAllInfo.getJSONObject("path");
+
+            txtOriginCity.setText(jsonObjectPathInfo.getString("from"));
+            txtDestinationCity.setText(jsonObjectPathInfo.getString("to"));
+
+
+            DecimalFormat format = new DecimalFormat("0.#");
+            etTitle.setText(jsonObjectLoadInfo.getString("title"));
+            etWeight.setText("" + format.format(jsonObjectLoadInfo.getDouble("weight")));
+            etWidth.setText("" + format.format(jsonObjectLoadInfo.getDouble("width")));
+            etLength.setText("" + format.format(jsonObjectLoadInfo.getDouble("length")));
+            etHeight.setText("" + format.format(jsonObjectLoadInfo.getDouble("height")));
+
+            Server server = new Server();
+            server.setUrl(jsonObjectLoadInfo.getString("loadPic"));
+            Picasso.with(CreateNewLoadActivity.this).load(server.getUrl()).placeholder(R.drawable.no_image).into(imgLoadPic);
+
+            // getString never returns null here, so any present loadPic switches the buttons
+            // to the remove state.
+            if (jsonObjectLoadInfo.getString("loadPic") != null) {
+                btnRemovePicture.setVisibility(View.VISIBLE);
+                btnFromGallery.setVisibility(View.GONE);
+                btnTakePicture.setVisibility(View.GONE);
+            }
+
+            server.setUrl(jsonObjectLoadInfo.getString("packingTypePic"));
+            Picasso.with(CreateNewLoadActivity.this).load(server.getUrl()).error(R.drawable.ic_packing_type).placeholder(R.drawable.ic_packing_type).into(imgPackingTypePic);
+
+            server.setUrl(jsonObjectLoadInfo.getString("fleetsPic"));
+            Picasso.with(CreateNewLoadActivity.this).load(server.getUrl()).error(R.drawable.ic_packing_type).placeholder(R.drawable.ic_packing_type).into(imgFleetPic);
+
+            origin_city_id = jsonObjectLoadInfo.getInt("origin_city_id");
+            destination_city_id = jsonObjectLoadInfo.getInt("destination_city_id");
+            fleet_id = jsonObjectLoadInfo.getInt("fleet_id");
+            packing_type_id = jsonObjectLoadInfo.getInt("packing_type_id");
+
+            etLoadingAddress.setText(jsonObjectLoadInfo.getString("loadingAddress"));
+            etDischargeAddress.setText(jsonObjectLoadInfo.getString("dischargeAddress"));
+            etSenderMobileNumber.setText(jsonObjectLoadInfo.getString("senderMobileNumber"));
+            txtPackingTypeTitle.setText(jsonObjectLoadInfo.getString("packingTypeTitle"));
+            txtLoadingDate.setText(jsonObjectLoadInfo.getString("loadingDate"));
+            txtLoadingTime.setText(jsonObjectLoadInfo.getString("loadingHour") + " : " + jsonObjectLoadInfo.getString("loadingMinute"));
+            etInsuranceAmount.setText("" + jsonObjectLoadInfo.getInt("insuranceAmount"));
+            etSuggestedPrice.setText("" + jsonObjectLoadInfo.getInt("suggestedPrice"));
+            txtFleetNumber.setText("" + jsonObjectLoadInfo.getInt("numOfTrucks"));
+            txtFleetTitle.setText(jsonObjectAllInfo.getString("fleet"));
+
+            // A null description in the JSON appears as the text "null" and is skipped.
+            if (!jsonObjectLoadInfo.getString("description").equals("null")) {
+                etDescription.setText(jsonObjectLoadInfo.getString("description"));
+            }
+
+            // The values the submit sends, with the fleets' parents and capacities from the fleets
+            // list, which must be loaded first.
+            loadingDate = jsonObjectLoadInfo.getString("loadingDate");
+            loadingHour = jsonObjectLoadInfo.getString("loadingHour");
+            loadingMinute = jsonObjectLoadInfo.getString("loadingMinute");
+            fleetNumber = jsonObjectLoadInfo.getInt("numOfTrucks");
+            loadingLocation = new GeoPoint(jsonObjectLoadInfo.getDouble("originLatitude"), jsonObjectLoadInfo.getDouble("originLongitude"));
+            dischargingLocation = new GeoPoint(jsonObjectLoadInfo.getDouble("destinationLatitude"), jsonObjectLoadInfo.getDouble("destinationLongitude"));
+            txtOrigin.setText(jsonObjectLoadInfo.getString("loadingAddress"));
+            txtDischarge.setText(jsonObjectLoadInfo.getString("dischargeAddress"));
+            JSONArray fleetLoads = jsonObjectAllInfo.getJSONArray("fleetLoads");
+            for (int i = 0; i < fleetLoads.length(); i++) {
+                for (int j = 0; j < arrayOfFleetsList.length(); j++) {
+                    JSONObject fleet = arrayOfFleetsList.getJSONObject(j);
+                    if (fleet.getInt("id") == fleetLoads.getJSONObject(i).getInt("fleet_id")) {
+                        singleTonSelectedFleetsList.setSelectedFleetList(fleet.getInt("id"), fleet.getInt("parent_id"), fleet.getString("title"),
+                                fleetLoads.getJSONObject(i).getInt("numOfFleets"), fleet.optDouble("capacity", 0));
+                    }
+                }
+            }
+            setSelectedFleetsList();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Rebuilds selectedFleets from the loaded fleet list, keeping only ids the singleton has a
      * selected child for, so the order follows the server list.
      */
@@ -1846,12 +1870,12 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             }
 
             if (width > 2.6) {
-                alerts.add(i + "- طول بار بیشتر از 2.6 متر است.");
+                alerts.add(i + "- عرض بار بیشتر از 2.6 متر است.");
                 i++;
             }
 
             if (length > 16.5) {
-                alerts.add(i + "- عرض بار بیشتر از 16.5 متر است.");
+                alerts.add(i + "- طول بار بیشتر از 16.5 متر است.");
                 i++;
             }
 
@@ -1984,6 +2008,12 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
 
             try {
                 if (response1.getInt("result") == SUCCESS) {
+                    // The edit screen closes with SUCCESS, for LoadInfoActivity to reload.
+                    if (this instanceof EditLoadInfoActivity) {
+                        setResult(SUCCESS);
+                        finish();
+                        return;
+                    }
                     load_id = response1.getInt("load_id");
 
                     Intent i = new Intent(this, LoadInfoActivity.class);
@@ -2007,7 +2037,8 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                 Log.e("createNewLoad2", String.valueOf(error.getMessage()));
             }
         };
-        JsonObjectRequest Json = new JsonObjectRequest(Request.Method.POST, UriHelper.CREATE_NEW_LOAD, params, response, error);
+        JsonObjectRequest Json = new JsonObjectRequest(Request.Method.POST, this instanceof EditLoadInfoActivity
+                ? UriHelper.UPDATE_CARGO_INFO + load_id : UriHelper.CREATE_NEW_LOAD, params, response, error);
         // 20 second timeout with no retries, so a create request is sent at most once per tap.
         Json.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(Json);

@@ -65,6 +65,7 @@ public class FleetsListAdapter extends RecyclerView.Adapter<FleetsListAdapter.Fl
         holder.imgSelected.setVisibility(View.VISIBLE);
         holder.imgSelected.setImageResource(R.drawable.ic_check_box_unchecked);
         holder.txtNumOfRequiredDriver.setVisibility(View.GONE);
+        holder.txtNumOfRequiredDriver.setText("1");
 
         // A parent_id of 0 marks a category row, which has no checkbox; tapping it loads its
         // children instead of selecting it.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.bridelio.transportationCompany.CreateNewLoadActivity;
 import ir.bridelio.transportationCompany.EditLoadInfoActivity;
+import ir.bridelio.transportationCompany.MapActivity;
 import ir.bridelio.transportationCompany.Models.SearchCityModel;
 import ir.bridelio.transportationCompany.R;
 
@@ -19,7 +20,7 @@ import java.util.List;
 
 /**
  * Shows city search results; a tap passes the city's coordinates and bounding box back to
- * whichever of the two load screens owns the context.
+ * whichever of the load screens or the map screen owns the context.
  */
 public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.SearchCityViewHolder> {
 
@@ -59,6 +60,10 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Se
             else if(context instanceof EditLoadInfoActivity)
             {
                 ((EditLoadInfoActivity) context).selectCity(searchCityModel.getLat(), searchCityModel.getLon(), searchCityModel.getBoundingbox());
+            }
+            else if(context instanceof MapActivity)
+            {
+                ((MapActivity) context).selectCity(searchCityModel.getLat(), searchCityModel.getLon(), searchCityModel.getBoundingbox());
             }
 
 

@@ -32,12 +32,6 @@ public class SelectedFleetsParentAdapter extends RecyclerView.Adapter<SelectedFl
 
     ChildOfSelectedFleetsParentAdapter childOfSelectedFleetsParentAdapter;
 
-    /**
-     * This child list and its adapter are shared by every row and refilled on each bind, so a row
-     * bound earlier ends up showing the children of the most recently bound parent.
-     */
-    final List<FleetModel> childOfSelectedFleetsParent = new ArrayList<>();
-
     public SelectedFleetsParentAdapter(List<FleetModel> fleetModel, Context context, String activity) {
         this.fleetModel = fleetModel;
         this.context = context;
@@ -57,7 +51,8 @@ public class SelectedFleetsParentAdapter extends RecyclerView.Adapter<SelectedFl
     @Override
     public void onBindViewHolder(@NonNull SelectedFleetsParentAdapter.SelectedFleetsParentViewHolder holder, int position) {
 
-        childOfSelectedFleetsParent.clear();
+        // Each row gets its own list of children.
+        List<FleetModel> childOfSelectedFleetsParent = new ArrayList<>();
         childOfSelectedFleetsParentAdapter = new ChildOfSelectedFleetsParentAdapter(childOfSelectedFleetsParent, context);
         holder.rvFleetChild.setLayoutManager(new GridLayoutManager(context, 2));
         holder.rvFleetChild.setAdapter(childOfSelectedFleetsParentAdapter);
