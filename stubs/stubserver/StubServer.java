@@ -483,7 +483,7 @@ public class StubServer {
         info.put("fromCity", from).put("toCity", to).put("statusTitle", status(l, 0)).put("statusInfo", status(l, 1))
                 .put("packingTypeTitle", field("packingTypes", l.getInt("packing_type_id"), "title"))
                 .put("packingTypePic", field("packingTypes", l.getInt("packing_type_id"), "pic"))
-                .put("fleetsPic", field("fleets", l.getInt("fleet_id"), "pic")).put("load_type_id", l.getInt("packing_type_id"));
+                .put("fleetsPic", field("fleets", l.getInt("fleet_id"), "pic"));
         JSONArray rows = new JSONArray();
         for (JSONObject x : list(l.getJSONArray("fleetLoads"))) {
             int selected = 0;

@@ -1334,8 +1334,8 @@ public class LoadInfoActivity extends AppCompatActivity {
 
     private void setLoadInfo(JSONObject response) {
         try {
-            // The adapter is cleared first so a refresh does not duplicate rows. This assumes the
-            // adapter's clear empties the same list that is added to below.
+            // The adapters are cleared first so a refresh does not duplicate rows. This assumes
+            // their clear empties the same lists that are added to below.
             displaySelectedFleetListAdapter.clear();
             selectedFleetTransportationCompanyAdapter.clear();
             JSONObject loadInfo = response.getJSONObject("loadInfo");

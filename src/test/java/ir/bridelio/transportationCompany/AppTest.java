@@ -14,6 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -36,6 +41,14 @@ public abstract class AppTest {
     /** Signs in as the seeded company 1. */
     protected void logIn() {
         prefs.edit().putString("mobileNumber", "09120000000").putInt("id", 1).putString("bearingName", "ترابری نمونه").apply();
+    }
+
+    /** Posts a JSON body straight to the stand-in, to set up a test's state; returns the reply. */
+    protected JSONObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it), 10 s at most. */

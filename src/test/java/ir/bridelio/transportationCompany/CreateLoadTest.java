@@ -41,13 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 // Native graphics, for the crop screen to decode and write real pictures.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -196,16 +192,10 @@ public class CreateLoadTest extends AppTest {
     @Test
     public void editsALoadFromItsInfoScreen() throws Exception {
         logIn();
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "api/v1/customer/createNewLoad").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("{\"title\":\"برنج\",\"user_id\":1,\"userType\":\"transportation_company\",\"weight\":20,\"loadingDate\":\"1405/01/10\","
+        int id = post("api/v1/customer/createNewLoad", "{\"title\":\"برنج\",\"user_id\":1,\"userType\":\"transportation_company\",\"weight\":20,\"loadingDate\":\"1405/01/10\","
                     + "\"loadingHour\":\"8\",\"loadingMinute\":\"30\",\"numOfTrucks\":2,\"originLatitude\":31.3,\"originLongitude\":48.6,"
                     + "\"destinationLatitude\":27.2,\"destinationLongitude\":56.3,\"loadingAddress\":\"انبار یک\",\"packing_type_id\":3,"
-                    + "\"senderMobileNumber\":\"09121111111\",\"suggestedPrice\":2000000,\"fleetList\":[{\"fleet_id\":21,\"numOfFleets\":2}]}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        int id = new JSONObject(new Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getInt("load_id");
+                    + "\"senderMobileNumber\":\"09121111111\",\"suggestedPrice\":2000000,\"fleetList\":[{\"fleet_id\":21,\"numOfFleets\":2}]}").getInt("load_id");
         LoadInfoActivity info = Robolectric.buildActivity(LoadInfoActivity.class, new Intent().putExtra("load_id", id)).setup().get();
         waitFor(() -> info.findViewById(R.id.btnEditLoad).getVisibility() == View.VISIBLE);
         click(info.findViewById(R.id.btnEditLoad));

@@ -24,23 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import ir.bridelio.transportationCompany.Notification.MyFirebaseMessagingService;
 
 /** Fleets, drivers, status changes and fleet control on a load, as the company reaches them. */
 public class DriversTest extends AppTest {
 
-    /** Posts a JSON body straight to the stand-in, to set up a test's state. */
-    private JSONObject post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-    }
 
     /** A load company 1 made itself, handed to it (status 2), for two trucks of fleet 11. */
     private int companyLoad() throws Exception {

@@ -34,10 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
@@ -210,15 +206,6 @@ public class HomeTest extends AppTest {
         assertEquals("موجودی کیف پول شما: 0 تومان", text(dialog(d).findViewById(R.id.txt_inventory_amount)));
     }
 
-    /** A request of the test's own to the stand-in. */
-    private JSONObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
 
     @Test
     public void contactUsRefusesShortMessagesAndSendsOthers() throws Exception {

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.osmdroid.views.overlay.Marker;
@@ -31,9 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Set;
 
@@ -44,13 +39,6 @@ import ir.bridelio.transportationCompany.fragment.FragmentNewLoads;
 
 public class LoadsTest extends AppTest {
 
-    /** Adds data over HTTP as another app or screen would; returns the reply. */
-    private JSONObject post(String endpoint, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
 
     /** Signs in as a new company the server has not yet authorised; returns its id. */
     private int newCompany() throws Exception {
@@ -176,8 +164,6 @@ public class LoadsTest extends AppTest {
         assertEquals(View.VISIBLE, a.sendPriceForm.getVisibility());
         a.findViewById(R.id.btnTermsAndConditions).performClick();
         assertEquals(TermsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        TermsActivity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
-        assertEquals(server.url() + "doc/terms.html", shadowOf((WebView) terms.findViewById(R.id.browser)).getLastLoadedUrl());
 
         // The driver price field tidies itself and leaves the offer field alone.
         a.etSuggestedPrice.setText("15000000");

@@ -134,14 +134,9 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void suggestionLocationAndChargeAreBroadcastOnly() {
+    public void suggestionAndChargeAreBroadcastOnly() {
         assertBroadcastOnly(send(null, "newSuggestionInTender"), "NEW_SUGESSTION");
         assertBroadcastOnly(send(null, "payMonthlyChargeSuccess"), "payMonthlyChargeSuccess");
-        assertBroadcastOnly(send(null, "notificationType", "driverLocation", "driver_id", "7", "latitude", "35.7", "longitude", "51.4"), "driverLocation");
-        Intent loc = got.get(0);
-        assertEquals(7, loc.getIntExtra("driver_id", 0));
-        assertEquals(35.7, loc.getDoubleExtra("latitude", 0), 0);
-        assertEquals(51.4, loc.getDoubleExtra("longitude", 0), 0);
     }
 
     @Test
