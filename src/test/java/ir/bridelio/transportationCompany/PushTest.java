@@ -149,4 +149,20 @@ public class PushTest extends AppTest {
             assertTrue(got.isEmpty());
         }
     }
+
+    @Test
+    public void openScreensReloadOnTheirMessages() throws Exception {
+        logIn();
+        TenderActivity tender = Robolectric.buildActivity(TenderActivity.class, new Intent().putExtra("load_id", 1)).setup().get();
+        waitFor(() -> tender.suggestions.size() == 2);
+        post("api/v1/bearing/suggestionPrice", "{\"load_id\":1,\"bearing_id\":1,\"suggestedPrice\":9000000,\"description\":\"\"}");
+        send(null, "newSuggestionInTender");
+        waitFor(() -> tender.suggestions.size() == 3);
+
+        LoadInfoActivity info = Robolectric.buildActivity(LoadInfoActivity.class, new Intent().putExtra("load_id", 3)).setup().get();
+        waitFor(() -> info.txtStatus.getText().toString().contains("تایید شده"));
+        post("api/v1/bearing/selectDriverForLoad", "{\"load_id\":3,\"bearing_id\":1,\"driver_id\":0}");
+        send(LoadInfoActivity.class, "changeLoadStatus");
+        waitFor(() -> info.txtStatus.getText().toString().contains("ارسال راننده"));
+    }
 }
