@@ -195,7 +195,7 @@ public class LoadsTest extends AppTest {
         waitFor(() -> t.binding.txtMinSuggest.length() > 0);
         assertEquals("کمترین پیشنهاد: 900,000 تومان", t.binding.txtMinSuggest.getText().toString());
         assertEquals("بیشترین پیشنهاد: 1,100,000 تومان", t.binding.txtMaxSuggest.getText().toString());
-        assertTrue(t.binding.txtRemainingTime.getText().toString().matches("00:[56]\\d:\\d\\d"));
+        assertTrue(t.binding.txtRemainingTime.getText().toString().matches("00:[56]\\d:\\d\\d|01:00:00"));
         assertEquals(View.GONE, t.binding.txtTenderNoStart.getVisibility());
         TenderActivity notStarted = Robolectric.buildActivity(TenderActivity.class, new Intent().putExtra("load_id", 2)).setup().get();
         waitFor(() -> notStarted.binding.txtTenderNoStart.getVisibility() == View.VISIBLE);
