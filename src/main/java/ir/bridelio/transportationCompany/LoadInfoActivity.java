@@ -1359,11 +1359,12 @@ public class LoadInfoActivity extends AppCompatActivity {
 
                 // Only fleets added by a transportation company are listed. The " و " separator is
                 // checked against the full array length, so a skipped row at the end can leave a
-                // trailing conjunction.
+                // trailing conjunction. A removable row is known by its own fleet_load_id, as two
+                // rows may share a fleet.
                 if (usertype.equals("transportation_company")) {
                     displaySelectedFleetListModels.add(new SelectedFleetListModel(fleet_id, pic, title, numOfFleets, false, numOfSelectedDrivers));
                     displaySelectedFleetListAdapter.notifyDataSetChanged();
-                    selectedFleetTransportationCompanyModels.add(new SelectedFleetListModel(fleet_id, pic, title, numOfFleets, true, numOfSelectedDrivers, suggestedPrice, fleet_load_id));
+                    selectedFleetTransportationCompanyModels.add(new SelectedFleetListModel(fleet_load_id, pic, title, numOfFleets, true, numOfSelectedDrivers, suggestedPrice, fleet_load_id));
                     selectedFleetTransportationCompanyAdapter.notifyDataSetChanged();
                     fleetList += "<font color=#459e8c> " + numOfFleets + " </font>عدد ";
                     fleetList += "<font color=#459e8c> " + title + "</font>";

@@ -111,11 +111,17 @@ public class DriversTest extends AppTest {
         assertEquals("{\"fleet_id\":11,\"numOfFleets\":2,\"suggestedPrice\":3000000,\"userType\":\"transportation_company\"}",
                 new JSONObject(rows.getJSONObject(1), new String[]{"fleet_id", "numOfFleets", "suggestedPrice", "userType"}).toString());
 
-        // Reopened, the company's row shows its price and its remove button drops it on the server.
+        // Reopened with a second row of the same fleet, each row shows its price and its remove
+        // button drops that row, on the screen and on the server.
+        post("api/transportationCompany/addFleetToLoadByTransportationCompany", "{\"load_id\":3,\"fleet_id\":11,\"numOfFleets\":1,\"suggestedPrice\":3500000}");
         LoadInfoActivity b = open(3);
-        View r = row(b.rvSelectedFleetByTransportationCompany, 0);
-        assertEquals("قیمت 3000000 تومان ", text(r, R.id.txtSuggestedPrice));
-        tap(r.findViewById(R.id.btnRemove));
+        assertEquals("قیمت 3000000 تومان ", text(row(b.rvSelectedFleetByTransportationCompany, 0), R.id.txtSuggestedPrice));
+        tap(row(b.rvSelectedFleetByTransportationCompany, 1).findViewById(R.id.btnRemove));
+        waitFor(() -> load(3).optJSONArray("fleetLoads").length() == 2);
+        assertEquals(3000000, load(3).getJSONArray("fleetLoads").getJSONObject(1).getInt("suggestedPrice"));
+        assertEquals(1, b.rvSelectedFleetByTransportationCompany.getAdapter().getItemCount());
+        assertEquals("قیمت 3000000 تومان ", text(row(b.rvSelectedFleetByTransportationCompany, 0), R.id.txtSuggestedPrice));
+        tap(row(b.rvSelectedFleetByTransportationCompany, 0).findViewById(R.id.btnRemove));
         assertEquals(0, b.rvSelectedFleetByTransportationCompany.getAdapter().getItemCount());
         waitFor(() -> load(3).optJSONArray("fleetLoads").length() == 1);
     }

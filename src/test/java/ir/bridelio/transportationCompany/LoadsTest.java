@@ -35,6 +35,7 @@ import java.util.Set;
 import com.android.volley.RequestQueue;
 
 import ir.bridelio.transportationCompany.VollayApp.AppController;
+import ir.bridelio.transportationCompany.fragment.FragmentMyLoads;
 import ir.bridelio.transportationCompany.fragment.FragmentNewLoads;
 
 public class LoadsTest extends AppTest {
@@ -102,6 +103,14 @@ public class LoadsTest extends AppTest {
         assertEquals("اصفهان", text(rv.getChildAt(0), R.id.txtOrigin));
         assertEquals("برنج", text(rv.getChildAt(1), R.id.txtTitle));
         assertEquals("18,000,000 تومان ", text(rv.getChildAt(1), R.id.txtProposedPriceForDriver));
+
+        // Every open load taken: the next swipe shows the empty panel and no old rows.
+        for (int load = 1; load <= 2; load++)
+            post("api/transportationCompany/addFleetToLoadByTransportationCompany", "{\"load_id\":" + load + ",\"fleet_id\":11,\"numOfFleets\":1}");
+        ((FragmentNewLoads) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> shown(f, R.id.linear_no_load) == View.VISIBLE);
+        waitFor(() -> list(a, R.id.rcvLoadsList_main).getChildCount() == 0);
     }
 
     @Test
@@ -117,9 +126,18 @@ public class LoadsTest extends AppTest {
         assertEquals(LoadInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("load_id", 0));
 
-        server.authorise(newCompany());
+        // A company's only load removed: the next swipe shows the empty panel and no old row.
+        int company = newCompany();
+        server.authorise(company);
+        int load = post("api/v1/customer/createNewLoad", "{\"title\":\"آهن\",\"user_id\":" + company + ",\"userType\":\"transportation_company\","
+                + "\"origin_city_id\":1,\"destination_city_id\":2,\"fleet_id\":11}").getInt("load_id");
         MyLoadsActivity none = Robolectric.buildActivity(MyLoadsActivity.class).setup().get();
+        waitFor(() -> list(none, R.id.rcvLoadsList).getChildCount() == 1);
+        post("api/transportationCompany/removeTransportationCompanyLoad/" + load + "/" + company, "{}");
+        ((FragmentMyLoads) none.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> shown(none.findViewById(R.id.fragment_container), R.id.linear_no_load) == View.VISIBLE);
+        waitFor(() -> list(none, R.id.rcvLoadsList).getChildCount() == 0);
     }
 
     @Test

@@ -125,8 +125,9 @@ public class FragmentMyLoads extends Fragment implements SwipeRefreshLayout.OnRe
                 progressDialog.dismiss();
                 try {
                     // The list is cleared on every response, so a refresh never appends onto
-                    // earlier results.
+                    // earlier results, and an empty reply leaves no old rows drawn.
                     loads.clear();
+                    loadsAdapter.notifyDataSetChanged();
                     // A result of 1 fills the list and a result of 2 shows the empty panel. Any
                     // other value changes neither panel.
                     if (response.getInt("result") == SUCCESS) {

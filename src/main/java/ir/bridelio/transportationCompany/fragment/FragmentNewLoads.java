@@ -163,8 +163,10 @@ public class FragmentNewLoads extends Fragment implements SwipeRefreshLayout.OnR
         Log.e("requestNewLoads", imp.getUrl());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, imp.getUrl(), null, response -> {
             Log.e("requestNewLoadsR", "" + response);
-            // The list is cleared first so repeated refreshes replace rather than append.
+            // The list is cleared first so repeated refreshes replace rather than append, and an
+            // empty reply leaves no old rows drawn.
             loads.clear();
+            loadsAdapter.notifyDataSetChanged();
             // The dismiss is guarded separately so that a failure here cannot skip parsing.
             try {
                 progressDialog.dismiss();
