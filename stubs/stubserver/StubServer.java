@@ -245,7 +245,8 @@ public class StubServer {
             case "changeNotificationFunction":
             case "saveMyFireBaseToken":
                 if ((b = find("bearings", q.optInt("bearing_id"))) == null) return fail("شرکت یافت نشد");
-                if (q.has("token")) b.put("FCM_token", q.optString("token"));
+                // The app sends a null token (no key) before FCM has given one.
+                if (name.equals("saveMyFireBaseToken")) b.put("FCM_token", q.isNull("token") ? JSONObject.NULL : q.getString("token"));
                 else b.put("notification", "enable".equals(q.optString("function")));
                 return o("result", 1);
             case "requestBearingInfo":

@@ -452,6 +452,10 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                 }
             }
         };
+        // Listen for the monthly charge payment result, also while the payment page is in front
+        LocalBroadcastManager.getInstance(this).registerReceiver((broadcastReceiver),
+                new IntentFilter("payMonthlyChargeSuccess")
+        );
 
 
         txtSelectedFleet = findViewById(R.id.txtSelectedFleet);
@@ -3234,15 +3238,13 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
     @Override
     protected void onResume() {
         super.onResume();
-
-
-        // Listen for the monthly charge payment result
-        LocalBroadcastManager.getInstance(this).registerReceiver((broadcastReceiver),
-                new IntentFilter("payMonthlyChargeSuccess")
-        );
-
-
         map.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     @Override

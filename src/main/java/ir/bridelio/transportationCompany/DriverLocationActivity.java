@@ -182,6 +182,7 @@ public class DriverLocationActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(locationBroadcastReceiver);
 
         map.onPause();
     }

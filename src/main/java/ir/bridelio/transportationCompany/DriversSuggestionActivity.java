@@ -91,6 +91,13 @@ public class DriversSuggestionActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance( this ).registerReceiver( mRegistrationBroadcastReceiver, new IntentFilter( "NEW_SUGESSTION_IN_DRIVER_TENDER" ) );
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        appController.setCurrentActivity( null );
+        LocalBroadcastManager.getInstance( this ).unregisterReceiver( mRegistrationBroadcastReceiver );
+    }
+
     private void requestInquiriesOfLoad() {
         progressDialog.show();
         Server server = new Server();

@@ -2093,6 +2093,9 @@ public class LoadInfoActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // Out of the front (or closed) the screen hears no pushes; the next resume registers again.
+        appController.setCurrentActivity(null);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
         map.onPause();
 
     }

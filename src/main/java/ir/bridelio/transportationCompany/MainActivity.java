@@ -685,6 +685,17 @@ public class MainActivity extends AppCompatActivity
 
     }
 
+    /**
+     * Out of the front this screen is no longer the current activity, so pushes give their banner,
+     * and its receiver hears nothing until the next resume registers it again.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        appController.setCurrentActivity(null);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+    }
+
     // Inserts thousands separators into the integer part, keeping any fractional part as is.
     public static String getDecimalFormattedString(String value) {
         // StringTokenizer skips empty tokens. "1234.56" splits into "1234" and "56", but "1234."

@@ -97,4 +97,12 @@ public class WaitingForTenderResultActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
                 new IntentFilter("TENDER_LOSE"));
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Out of the front the result comes as a banner; the next resume registers again.
+        appController.setCurrentActivity(null);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+    }
 }

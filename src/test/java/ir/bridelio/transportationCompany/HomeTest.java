@@ -157,6 +157,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void notificationSwitchAndPushTokensReachTheServer() throws Exception {
+        // Before FCM gives a token, the start sends none and the notifications stay on.
+        main();
+        waitFor(() -> company(1).isNull("FCM_token"));
+        assertTrue(company(1).getBoolean("notification"));
         prefs.edit().putString("FCM_token", "token-a").apply();
         MainActivity a = main();
         waitFor(() -> "token-a".equals(company(1).optString("FCM_token")));

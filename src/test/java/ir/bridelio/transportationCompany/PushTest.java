@@ -23,12 +23,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ir.bridelio.transportationCompany.Notification.MyFirebaseMessagingService;
 import ir.bridelio.transportationCompany.VollayApp.AppController;
+import ir.bridelio.transportationCompany.utility.Config;
 
 /** Delivers data messages to the messaging service as FCM would and checks the banner or local broadcast. */
 public class PushTest extends AppTest {
@@ -56,6 +60,11 @@ public class PushTest extends AppTest {
     /** Sends the data message with the given screen in front; returns the banner's intent, or null if none. */
     private Intent send(Class<? extends Activity> front, String... data) {
         AppController.getInstance().setCurrentActivity(front == null ? null : Robolectric.buildActivity(front).get());
+        return deliver(data);
+    }
+
+    /** Delivers the data message to whatever screen the app itself holds as current. */
+    private Intent deliver(String... data) {
         nm.cancelAll();
         got.clear();
         Bundle b = new Bundle();
@@ -73,6 +82,10 @@ public class PushTest extends AppTest {
 
     private Intent send(Class<? extends Activity> front, String type) {
         return send(front, "notificationType", type, "title", "عنوان", "body", "متن", "load_id", "2");
+    }
+
+    private Intent deliver(String type) {
+        return deliver("notificationType", type, "title", "عنوان", "body", "متن", "load_id", "2");
     }
 
     private void assertBanner(Intent banner, Class<?> screen, int loadId) {
@@ -148,6 +161,42 @@ public class PushTest extends AppTest {
             assertNull(send(LoadInfoActivity.class, data));
             assertTrue(got.isEmpty());
         }
+    }
+
+    @Test
+    public void closedScreensHearNothingAndTheOpenOneHearsOnce() {
+        logIn();
+        Intent load = new Intent().putExtra("load_id", 3);
+        ActivityController<LoadInfoActivity> closed = Robolectric.buildActivity(LoadInfoActivity.class, load).setup();
+        waitFor(() -> closed.get().txtStatus.getText().toString().contains("تایید شده"));
+        closed.pause().stop().destroy();
+        ActivityController<LoadInfoActivity> open = Robolectric.buildActivity(LoadInfoActivity.class, load).setup();
+        waitFor(() -> open.get().txtStatus.getText().toString().contains("تایید شده"));
+        for (int i = 0; i < 3; i++) open.pause().resume();
+        int toasts = ShadowToast.shownToastCount();
+        assertBroadcastOnly(deliver("TENDER_STOP"), "TENDER_STOP");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+        // The charge is paid on the browser's page: the form behind it shows one dialog.
+        Robolectric.buildActivity(CreateNewLoadActivity.class).setup().pause().stop().destroy();
+        ActivityController<CreateNewLoadActivity> form = Robolectric.buildActivity(CreateNewLoadActivity.class).setup();
+        for (int i = 0; i < 3; i++) form.pause().resume();
+        form.pause().stop();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        deliver("notificationType", "payMonthlyChargeSuccess");
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aScreenSentToTheBackgroundGetsBanners() {
+        logIn();
+        prefs.edit().putBoolean(Config.DISPLAY_SHOW_CASE, false).apply();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertBroadcastOnly(deliver("newLoad"), "NEW_LOAD");
+        main.pause().stop();
+        assertBanner(deliver("newLoad"), LoadInfoActivity.class, 2);
+        main.restart().start().resume();
+        assertBroadcastOnly(deliver("newLoad"), "NEW_LOAD");
     }
 
     @Test
