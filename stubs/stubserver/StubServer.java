@@ -420,6 +420,8 @@ public class StubServer {
             case "editLoadInfo": {
                 if ((l = find("loads", n(a[0]))) == null) return fail("بار یافت نشد");
                 JSONObject e = norm(l, q);
+                // The app sends its points, not their cities: the cities follow the points.
+                if (q.has("originLatitude")) e.put("origin_city_id", 0).put("destination_city_id", 0);
                 arr("loads").put(list(arr("loads")).indexOf(l), e);
                 store(e, q);
                 return o("result", 1);

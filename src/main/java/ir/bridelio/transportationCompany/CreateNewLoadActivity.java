@@ -417,6 +417,13 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
 
         singleTonSelectedFleetsList = SingleTonSelectedFleetsList.getInstance();
         singleTonSelectedFleetsList.clearData();
+        // A form opened anew sends only what is picked on it, not an earlier form's or edit's
+        // choices that these statics still hold.
+        bitmap = null;
+        fleet_id = 0;
+        packing_type_id = 8;
+        fleetNumber = 1;
+        loadingHour = loadingMinute = dischargeHour = dischargeMinute = dischargeTime = null;
 
         Intent skipAllFaltu = new Intent("ir.bridelio.transportationCompany");
         skipAllFaltu.addCategory(Intent.CATEGORY_DEFAULT);
@@ -1028,11 +1035,6 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         // Load the cities list
         requestAllCitiesList();
 
-        // Prefill the form from the passed load info
-        if (getIntent().hasExtra("loadInfoJson")) {
-            prefill(getIntent().getStringExtra("loadInfoJson"));
-        }
-
 
         cbFreeTonaj = findViewById(R.id.cbFreeTonaj);
         cbFreeTonaj.setOnClickListener(v -> {
@@ -1440,7 +1442,10 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
 
         });
 
-
+        // Prefill the form from the passed load info, once every view it fills is found
+        if (getIntent().hasExtra("loadInfoJson")) {
+            prefill(getIntent().getStringExtra("loadInfoJson"));
+        }
     }
 
     /**
@@ -1512,6 +1517,37 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             dischargingLocation = new GeoPoint(jsonObjectLoadInfo.getDouble("destinationLatitude"), jsonObjectLoadInfo.getDouble("destinationLongitude"));
             txtOrigin.setText(jsonObjectLoadInfo.getString("loadingAddress"));
             txtDischarge.setText(jsonObjectLoadInfo.getString("dischargeAddress"));
+            // Both points on the form and on the map as once set there, each removable.
+            txtOriginTitle.setText(txtOrigin.getText());
+            txtDischargrTitle.setText(txtDischarge.getText());
+            for (View v : new View[]{lnlOrigin, lnlSelectedOrigin, lnlDischarg, lnlSelectedDischarg})
+                v.setVisibility(View.VISIBLE);
+            loadingMarker.setPosition(loadingLocation);
+            discharingMarker.setPosition(dischargingLocation);
+            map.getOverlays().add(loadingMarker);
+            map.getOverlays().add(discharingMarker);
+            findViewById(R.id.imgLoadingAndDischargingLocation).setVisibility(View.GONE);
+            btnSetLoadingAndDischarging.setText("تکمیل فرم ثبت بار");
+            lnlSearchButton.setVisibility(View.GONE);
+            // The rest of what the submit sends, as the load has it: -1 per truck is free tonnage,
+            // bulk 2 is neither option, and no price basis is the agreed price.
+            double weightPerTruck = jsonObjectLoadInfo.getDouble("weightPerTruck");
+            if (weightPerTruck == -1) {
+                cbFreeTonaj.performClick();
+            } else if (weightPerTruck > 0) {
+                etWeightPerTruck.setText(format.format(weightPerTruck));
+            }
+            rbBulk.setChecked(jsonObjectLoadInfo.getInt("bulk") == 1);
+            rbNonBulk.setChecked(jsonObjectLoadInfo.getInt("bulk") == 0);
+            rbDangerousProductsYes.setChecked(jsonObjectLoadInfo.getInt("dangerousProducts") == 1);
+            rbDangerousProductsNo.setChecked(jsonObjectLoadInfo.getInt("dangerousProducts") != 1);
+            String priceBased = jsonObjectLoadInfo.getString("priceBased");
+            if (priceBased.equals("به ازای هر تن") || priceBased.equals("بصورت صافی")) {
+                rbPriceBasedSafi.setChecked(priceBased.equals("بصورت صافی"));
+                rbPriceBasedTon.setChecked(!rbPriceBasedSafi.isChecked());
+            } else {
+                rbAgreedPrice.performClick();
+            }
             JSONArray fleetLoads = jsonObjectAllInfo.getJSONArray("fleetLoads");
             for (int i = 0; i < fleetLoads.length(); i++) {
                 for (int j = 0; j < arrayOfFleetsList.length(); j++) {
@@ -2378,6 +2414,9 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             } else if (fleetsList.getVisibility() == View.VISIBLE) {
                 fleetsList.setVisibility(View.GONE);
                 newLoadView.setVisibility(View.VISIBLE);
+            } else if (packingTypesList.getVisibility() == View.VISIBLE) {
+                packingTypesList.setVisibility(View.GONE);
+                newLoadView.setVisibility(View.VISIBLE);
             } else if (searchCities.getVisibility() == View.VISIBLE) {
                 searchCities.setVisibility(View.GONE);
                 newLoadView.setVisibility(View.VISIBLE);
@@ -2692,7 +2731,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
     @Override
     public void onBackPressed() {
         // Back closes the innermost open layer first: search panel, map, child fleet level, fleet
-        // list, city search, then the screen.
+        // list, packing-type list, city search, then the screen.
         if (lnlSearchBg.getVisibility() == View.VISIBLE) {
             searchToggle();
         } else if (mapView.getVisibility() == View.VISIBLE) {
@@ -2701,6 +2740,9 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             setFleetsListInfo(0);
         } else if (fleetsList.getVisibility() == View.VISIBLE) {
             fleetsList.setVisibility(View.GONE);
+            newLoadView.setVisibility(View.VISIBLE);
+        } else if (packingTypesList.getVisibility() == View.VISIBLE) {
+            packingTypesList.setVisibility(View.GONE);
             newLoadView.setVisibility(View.VISIBLE);
         } else if (searchCities.getVisibility() == View.VISIBLE) {
             searchCities.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package ir.bridelio.transportationCompany;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -95,6 +96,14 @@ public class CreateLoadTest extends AppTest {
         assertEquals("کامیون|3|حذف|2  کامیون ده چرخ|حذف|1  کامیون تک|حذف|", texts(row(R.id.rvDisplaySelectedFleets, "کامیون")));
         assertEquals("تریلی|1|حذف|1  تریلی کفی|حذف|", texts(row(R.id.rvDisplaySelectedFleets, "تریلی")));
         click(R.id.btnSelectFleet);
+        // Back and Up from the packing types return to the form.
+        click(R.id.selectedPackingType);
+        a.onBackPressed();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.newLoadView).getVisibility());
+        click(R.id.selectedPackingType);
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertEquals(View.GONE, a.findViewById(R.id.packingTypesList).getVisibility());
+        assertFalse(a.isFinishing());
         click(R.id.selectedPackingType);
         click(row(R.id.rcPackingTypesList, "پالت"));
 
@@ -147,6 +156,21 @@ public class CreateLoadTest extends AppTest {
                         "loadingDate", "loadingHour", "suggestedPrice", "priceBased", "width", "fleets", "loadPic", "bearing_id"));
         a = Robolectric.buildActivity(LoadInfoActivity.class, info).setup().get();
         waitFor(() -> text(R.id.txtTitle).equals("آهن آلات"));
+
+        // A second form in the same run sends only what is picked on it: no photo, time or packing.
+        open();
+        type(R.id.etSenderMobileNumber, "09121111111");
+        click(R.id.rbAgreedPrice);
+        click(R.id.btnSelectOriginAndDischageOnMap);
+        waitFor(() -> text(R.id.txtLocationInfo).contains("تهران"));
+        for (int i = 0; i < 3; i++) click(R.id.btnSetLoadingAndDischarging);
+        click(R.id.selectedFleet);
+        waitFor(() -> !((CreateNewLoadActivity) a).progressDialog.isShowing());
+        click(row(R.id.rcFleetsList, "کامیون"));
+        click(row(R.id.rcFleetsList, "کامیون تک"));
+        click(R.id.btnSelectFleet);
+        click(R.id.storeLoadInfo);
+        assertEquals("|0|8|12|", stored(waitForStarted(a).getIntExtra("load_id", 0), "loadPic", "loadingHour", "packing_type_id", "fleet_id"));
     }
 
     @Test
@@ -193,7 +217,7 @@ public class CreateLoadTest extends AppTest {
     public void editsALoadFromItsInfoScreen() throws Exception {
         logIn();
         int id = post("api/v1/customer/createNewLoad", "{\"title\":\"برنج\",\"user_id\":1,\"userType\":\"transportation_company\",\"weight\":20,\"loadingDate\":\"1405/01/10\","
-                    + "\"loadingHour\":\"8\",\"loadingMinute\":\"30\",\"numOfTrucks\":2,\"originLatitude\":31.3,\"originLongitude\":48.6,"
+                    + "\"weightPerTruck\":45,\"priceBased\":\"بصورت صافی\",\"bulk\":0,\"dangerousProducts\":1,\"loadingHour\":\"8\",\"loadingMinute\":\"30\",\"numOfTrucks\":2,\"originLatitude\":31.3,\"originLongitude\":48.6,"
                     + "\"destinationLatitude\":27.2,\"destinationLongitude\":56.3,\"loadingAddress\":\"انبار یک\",\"packing_type_id\":3,"
                     + "\"senderMobileNumber\":\"09121111111\",\"suggestedPrice\":2000000,\"fleetList\":[{\"fleet_id\":21,\"numOfFleets\":2}]}").getInt("load_id");
         LoadInfoActivity info = Robolectric.buildActivity(LoadInfoActivity.class, new Intent().putExtra("load_id", id)).setup().get();
@@ -206,13 +230,23 @@ public class CreateLoadTest extends AppTest {
         click(R.id.btnExpandFleetInfo);
         assertEquals("تریلی|2|حذف|2  تریلی کفی|حذف|", texts(row(R.id.rvSelectedFleets, "تریلی")));
 
+        // The loading point, shown on the form, is removed on the map and set again.
+        assertEquals("انبار یک", text(R.id.txtOrigin));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lnlSelectedOrigin).getVisibility());
+        click(R.id.btnSelectOriginAndDischageOnMap);
+        waitFor(() -> text(R.id.txtLocationInfo).contains("تهران"));
+        click(R.id.imgRemoveOrigin);
+        click(R.id.btnSetLoadingAndDischarging);
+        click(R.id.btnSetLoadingAndDischarging);
         type(R.id.etTitle, "برنج هندی");
-        click(R.id.rbAgreedPrice);
         click(R.id.storeLoadInfo);
+        // 45 t a truck is over the traffic limit: submitted over the warning.
+        click(inDialog(R.id.btnOk));
         waitFor(() -> a.isFinishing());
         assertEquals(1, shadowOf(a).getResultCode());
-        assertEquals("برنج هندی|0|1405/01/10|8|30|2|3|7|8|انبار یک|21×2 |", stored(id, "title", "suggestedPrice", "loadingDate",
-                "loadingHour", "loadingMinute", "numOfTrucks", "packing_type_id", "origin_city_id", "destination_city_id", "loadingAddress", "fleets"));
+        assertEquals("برنج هندی|2000000|1405/01/10|8|30|2|3|1|8|شهرستان تهران, تهران, |21×2 |45|بصورت صافی|0|1|",
+                stored(id, "title", "suggestedPrice", "loadingDate", "loadingHour", "loadingMinute", "numOfTrucks", "packing_type_id",
+                        "origin_city_id", "destination_city_id", "loadingAddress", "fleets", "weightPerTruck", "priceBased", "bulk", "dangerousProducts"));
         shadowOf(info).receiveResult(edit, 1, null);
         a = info;
         waitFor(() -> text(R.id.txtTitle).equals("برنج هندی"));
