@@ -217,11 +217,13 @@ public class LoadsTest extends AppTest {
         assertEquals(View.GONE, t.binding.txtTenderNoStart.getVisibility());
         TenderActivity notStarted = Robolectric.buildActivity(TenderActivity.class, new Intent().putExtra("load_id", 2)).setup().get();
         waitFor(() -> notStarted.binding.txtTenderNoStart.getVisibility() == View.VISIBLE);
-        t.binding.etSuggestedPrice.setText("1000000");
+        // The field takes no more digits than an int holds: 2,500,000,000 stops at its ninth digit.
+        t.binding.etSuggestedPrice.setText("2500000000");
+        assertEquals("250000000", t.binding.etSuggestedPrice.getText().toString());
         t.binding.btnSaveSuggestion.performClick();
         Intent waiting = waitForStarted(t);
         assertEquals(1, shadowOf(t).getResultCode());
-        assertEquals(1000000, waiting.getIntExtra("price", 0));
+        assertEquals(250000000, waiting.getIntExtra("price", 0));
         assertEquals(3, server.state().getJSONArray("loads").getJSONObject(0).getJSONArray("suggestions").length());
 
         // The result push arrives while the waiting screen is in front.
@@ -235,7 +237,7 @@ public class LoadsTest extends AppTest {
             boolean won = result.equals("TENDER_WIN");
             assertEquals(won ? R.drawable.ic_check_box_checked : R.drawable.ic_check_box_unchecked,
                     shadowOf(((ImageView) r.findViewById(R.id.imgStatuse)).getDrawable()).getCreatedFromResId());
-            assertEquals(won ? "تبریک! شما برنده مناقصه این بار شدید.\nقیمت پیشنهادی شما: 1,000,000 تومان برای 1 ناوگان"
+            assertEquals(won ? "تبریک! شما برنده مناقصه این بار شدید.\nقیمت پیشنهادی شما: 250,000,000 تومان برای 1 ناوگان"
                     : "متاسفانه شما برنده مناقصه این بار نشدید.", text(r.getWindow().getDecorView(), R.id.txtMessage));
             r.findViewById(won ? R.id.btn_get_load_info : R.id.btn_go_home_result).performClick();
             Intent next = shadowOf(r).getNextStartedActivity();
@@ -246,7 +248,7 @@ public class LoadsTest extends AppTest {
         // Back on the load, result 1 reloads it and shows the offer.
         shadowOf(info).receiveResult(toTender, 1, null);
         waitFor(() -> info.txtTransportationCoSuggestedPrice.getVisibility() == View.VISIBLE);
-        assertEquals("1,000,000 تومان ", info.txtTransportationCoSuggestedPrice.getText().toString());
+        assertEquals("250,000,000 تومان ", info.txtTransportationCoSuggestedPrice.getText().toString());
     }
 
     @Test
