@@ -118,6 +118,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -678,9 +679,9 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
 
         PersianCalendar persianCalendar = new PersianCalendar();
         long currentTime = System.currentTimeMillis();
-        // The difference between the Persian calendar and now is near zero at start, marking the
-        // loading date as today.
-        timeDifference = persianCalendar.getTimeInMillis() - currentTime;
+        // The difference in days between the Persian calendar and now is zero at start, marking
+        // the loading date as today.
+        timeDifference = localDay(persianCalendar.getTimeInMillis()) - localDay(currentTime);
 
         String month = persianCalendar.getPersianMonth() < 10 ?
                 "0" + persianCalendar.getPersianMonth()
@@ -878,8 +879,8 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                     @Override
                     public void onDateSelected(PersianCalendar persianCalendar) {
                         long currentTime = System.currentTimeMillis();
-                        // Dates before the current moment are refused and the picker reopens.
-                        timeDifference = persianCalendar.getTimeInMillis() - currentTime;
+                        // Dates before today are refused and the picker reopens.
+                        timeDifference = localDay(persianCalendar.getTimeInMillis()) - localDay(currentTime);
 
                         if (timeDifference >= 0) {
                             String month = persianCalendar.getPersianMonth() < 10 ?
@@ -1373,7 +1374,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             searchToggle();
 
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(etSearchCity.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+            inputMethodManager.hideSoftInputFromWindow(etSearchCity.getWindowToken(), 0);
 
         });
 
@@ -1576,8 +1577,8 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         rvDisplaySelectedFleets.removeAllViews();
         rvSelectedFleets.removeAllViews();
 
-        // Needs arrayOfFleetsList to be loaded; it is only set by requestAllFleetsList.
-        for (int i = 0; i < arrayOfFleetsList.length(); i++) {
+        // Lists nothing until arrayOfFleetsList is loaded; it is only set by requestAllFleetsList.
+        for (int i = 0; arrayOfFleetsList != null && i < arrayOfFleetsList.length(); i++) {
             try {
                 JSONObject jsonObject = arrayOfFleetsList.getJSONObject(i);
                 if (singleTonSelectedFleetsList.checkParentItemIsExistFromSelectedFleetList(jsonObject.getInt("id"))) {
@@ -1592,6 +1593,11 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         }
 
 
+    }
+
+    // The local calendar day of a time, counted from 1970, so that two times of one day are equal.
+    private static long localDay(long millis) {
+        return (millis + TimeZone.getDefault().getOffset(millis)) / 86400000L;
     }
 
     private void initDateOfCargoDeclarationWidgets() {
@@ -2453,7 +2459,8 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         String state;
         String latitude;
         String longitude;
-        for (int i = 0; i < arrayOfCities.length(); i++) {
+        // Until the cities arrive no city is listed.
+        for (int i = 0; arrayOfCities != null && i < arrayOfCities.length(); i++) {
             try {
                 JSONObject cities = arrayOfCities.getJSONObject(i);
                 id = cities.getInt("id");
@@ -3009,8 +3016,9 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         String state;
         double latitude;
         double longitude;
-        // An empty search text skips the whole loop so no cities are listed.
-        for (int i = 0; i < arrayOfCities.length() && newStr.length() != 0; i++) {
+        // An empty search text, or cities not yet loaded, skips the whole loop so no cities are
+        // listed.
+        for (int i = 0; arrayOfCities != null && i < arrayOfCities.length() && newStr.length() != 0; i++) {
             try {
                 JSONObject cities = arrayOfCities.getJSONObject(i);
                 Log.e("searchCityToGetLocation",""+cities);
@@ -3221,7 +3229,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
 
         searchToggle();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(etSearchCity.getWindowToken(), InputMethodManager.SHOW_IMPLICIT);
+        imm.hideSoftInputFromWindow(etSearchCity.getWindowToken(), 0);
 
         try {
             if (bounds != null) {

@@ -142,7 +142,6 @@ public class DriverLocationActivity extends AppCompatActivity {
                     try {
                         data.put("notificationType", "requestDriversLocation");
                         data.put("driver_id", driver_id);
-                        data.put("serverKeyTransportationCompanies", serverKeyTransportationCompanies);
                         data.put("FCM_token_TransportationCompany", preferences.getString("FCM_token", null));
                         data.put("sound", true);
                         send.put("to", FCM_token);

@@ -106,6 +106,7 @@ public class DriversSuggestionActivity extends AppCompatActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest( Request.Method.GET, server.getUrl(),
                 null, response -> {
             driversSuggestionsModel.clear();
+            driversSuggestionsAdapter.notifyDataSetChanged();
             try {
                 String remainingTimeStatus = response.getString( "remainingTimeStatus" );
                 if (remainingTimeStatus.equals( "noStart" )) {
@@ -145,6 +146,7 @@ public class DriversSuggestionActivity extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText( this, "خطا در دریافت اطلاعات! دوباره تلاش کنید", Toast.LENGTH_SHORT ).show();
             }
             progressDialog.dismiss();
         }, error -> {

@@ -664,6 +664,7 @@ public class LoadInfoActivity extends AppCompatActivity {
         Response.Listener<JSONObject> listener = response -> {
             // our success case
             driversSuggestionsModel.clear();
+            driversSuggestionsAdapter.notifyDataSetChanged();
             Log.d("requestInquiriesOfLoad", "" + response);
             try {
                 JSONArray inquiries = response.getJSONArray("inquiries");
@@ -727,18 +728,24 @@ public class LoadInfoActivity extends AppCompatActivity {
         server.setUrl("api/transportationCompany/addFleetToLoadByTransportationCompany");
         // Initialize a new JSONObject instance
         JSONObject jsonObject = new JSONObject();
-        // Counts or prices that are unparsable or empty fall back to 0. Commas from the price
-        // watcher are stripped before parsing.
+        // Empty counts or prices fall back to 0; unparsable ones are refused. Commas from the
+        // price watcher are stripped before parsing.
         int nOF = 0, suggestedPrice = 0;
         try {
             if (etFleetNumber.getText().toString().length() > 0)
                 nOF = Integer.parseInt(etFleetNumber.getText().toString());
         } catch (Exception e) {
+            progressDialog.dismiss();
+            Toast.makeText(appController, "لطفا تعداد را به درستی وارد نمایید.", Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             if (etSuggestedPriceForDriver.getText().toString().length() > 0)
                 suggestedPrice = Integer.parseInt(etSuggestedPriceForDriver.getText().toString().replace(",", ""));
         } catch (Exception e) {
+            progressDialog.dismiss();
+            Toast.makeText(appController, "لطفا مبلغ را به درستی وارد نمایید.", Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             jsonObject.put("fleet_id", fleet_id);
@@ -950,9 +957,9 @@ public class LoadInfoActivity extends AppCompatActivity {
         };
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener1, error1);
-        // A 0 ms timeout is passed to Volley's retry policy here, the same as in
+        // A 20000 ms timeout is passed to Volley's retry policy here, the same as in
         // requestBearingInfo and requestSuggestionPrice.
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(request);
 
     }
@@ -1199,7 +1206,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             progressDialog.dismiss();
         };
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, listener, errorListener);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(request);
     }
 
@@ -1270,7 +1277,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             }
         };
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, listener, errorListener);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(request);
 
     }
@@ -1421,6 +1428,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             if (!driver_id.equals("null")) {
                 JSONObject driverInfo = response.getJSONObject("driver");
                 fullName = driverInfo.getString("name") + " " + driverInfo.getString("lastName");
+                tableRowDriverName.setVisibility(View.VISIBLE);
             } else {
                 tableRowDriverName.setVisibility(View.GONE);
                 fullName = "بدون راننده";
@@ -1716,9 +1724,13 @@ public class LoadInfoActivity extends AppCompatActivity {
                                     Toast.makeText(LoadInfoActivity.this, "لطفا مبلغ را به درستی وارد نمایید.", Toast.LENGTH_LONG).show();
                                 } else {
                                     // Commas come from the watcher's grouping and must be removed
-                                    // before parseInt. A value past Integer.MAX_VALUE throws here,
-                                    // and nothing catches it.
-                                    FilterPrice = Integer.parseInt(edt_filter_price.getText().toString().replace(",", ""));
+                                    // before parseInt. A value past Integer.MAX_VALUE is refused.
+                                    try {
+                                        FilterPrice = Integer.parseInt(edt_filter_price.getText().toString().replace(",", ""));
+                                    } catch (NumberFormatException e) {
+                                        Toast.makeText(LoadInfoActivity.this, "لطفا مبلغ را به درستی وارد نمایید.", Toast.LENGTH_LONG).show();
+                                        return;
+                                    }
                                     submitFilterPrice(FilterPrice);
                                 }
                             });
@@ -1928,11 +1940,13 @@ public class LoadInfoActivity extends AppCompatActivity {
 
             // Overlays and markers are added on the UI thread because map views may only be
             // touched from there. If getRoad threw, road keeps its earlier value, which is null on
-            // the first call.
+            // the first call; then only the markers are drawn.
             LoadInfoActivity.this.runOnUiThread(() -> {
-                int statusCode = road.mStatus;
-                Polyline roadOverlay = RoadManager.buildRoadOverlay(road, Color.BLUE, 8);
-                map.getOverlays().add(roadOverlay);
+                if (road != null) {
+                    int statusCode = road.mStatus;
+                    Polyline roadOverlay = RoadManager.buildRoadOverlay(road, Color.BLUE, 8);
+                    map.getOverlays().add(roadOverlay);
+                }
 
                 //Marker Loading
                 loadingMarker = new Marker(map);

@@ -583,8 +583,14 @@ public class MainActivity extends AppCompatActivity
                                         "لطفا مبلغی را وارد کنید!",
                                         Toast.LENGTH_LONG).show();
                             } else {
-                                int increaseMoneyAmount =
-                                        Integer.parseInt(edt_increase_money_amount.getText().toString().replace(",", ""));
+                                int increaseMoneyAmount;
+                                try {
+                                    increaseMoneyAmount =
+                                            Integer.parseInt(edt_increase_money_amount.getText().toString().replace(",", ""));
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(context, "لطفا مبلغ را به درستی وارد نمایید.", Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 Server chargeServer = new Server();
                                 chargeServer.setUrl("chargeWallet/" + increaseMoneyAmount + "/" +
                                         MainActivity.id + "/transportation_company");
@@ -597,10 +603,13 @@ public class MainActivity extends AppCompatActivity
                         });
 
                         builder.create().show();
+                    } else {
+                        Toast.makeText(context, "خطا در دریافت اطلاعات، دوباره تلاش کنید", Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "خطا در دریافت اطلاعات، دوباره تلاش کنید", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -618,8 +627,8 @@ public class MainActivity extends AppCompatActivity
                         listener,
                         errorListener);
         // Volley's DefaultRetryPolicy arguments are the initial timeout in ms, the maximum number
-        // of retries and the backoff multiplier; here they are 0, 1 and 1.
-        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        // of retries and the backoff multiplier; here they are 20000, 1 and 1.
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1));
         AppController.getInstance().addToRequestQueue(request);
 
 

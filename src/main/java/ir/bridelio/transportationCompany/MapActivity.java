@@ -231,7 +231,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
         ImageView imgCloseSearch = findViewById(R.id.imgCloseSearch);
         imgCloseSearch.setOnClickListener(view -> {
             searchToggle();
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etSearchCity.getWindowToken(), InputMethodManager.SHOW_IMPLICIT);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etSearchCity.getWindowToken(), 0);
         });
 
         lnlOrigin = findViewById(R.id.lnlOrigin);

@@ -95,9 +95,9 @@ public class SelectDriverForLoadActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobileNumber));
-                // Without CALL_PHONE granted the click does nothing at all; no permission request
-                // is made and no message is shown.
+                // Without CALL_PHONE granted the permission is asked for; the next tap calls.
                 if (ActivityCompat.checkSelfPermission(SelectDriverForLoadActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(SelectDriverForLoadActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 100);
                     return;
                 }
                 startActivity(intent);

@@ -2,6 +2,7 @@ package ir.bridelio.transportationCompany;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 // Native graphics, for the crop screen to decode and write real pictures.
@@ -250,6 +252,32 @@ public class CreateLoadTest extends AppTest {
         shadowOf(info).receiveResult(edit, 1, null);
         a = info;
         waitFor(() -> text(R.id.txtTitle).equals("برنج هندی"));
+    }
+
+    @Test
+    public void beforeItsListsArriveTheFormListsNothingAndTodayLoadsFourHoursAhead() {
+        logIn();
+        // A first form in the app, its cities and fleets held back by a busy server.
+        CreateNewLoadActivity.arrayOfFleetsList = null;
+        CreateNewLoadActivity form;
+        synchronized (server) {
+            form = Robolectric.buildActivity(CreateNewLoadActivity.class).setup().get();
+            a = form;
+            type(R.id.etSearchCityName, "شیر");
+            type(R.id.etSearchCity, "شیر");
+            click(R.id.selectedFleet);
+            click(R.id.btnSelectFleet);
+            assertEquals(0, ((RecyclerView) a.findViewById(R.id.rvDisplaySelectedFleets)).getAdapter().getItemCount());
+        }
+        waitFor(() -> form.arrayOfCities != null);
+
+        // Today is taken as the loading date, from four hours ahead (any hour after 19:00).
+        click(R.id.txtLoadingDate);
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        click(R.id.txtLoadingTime);
+        assertEquals(hour > 19 ? 0 : hour + 4, ((NumberPicker) dialog().findViewById(R.id.numberPickerHour)).getMinValue());
     }
 
     @Test

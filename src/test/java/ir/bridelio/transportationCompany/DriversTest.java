@@ -1,9 +1,11 @@
 package ir.bridelio.transportationCompany;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 
 import ir.bridelio.transportationCompany.Notification.MyFirebaseMessagingService;
 
@@ -113,9 +116,14 @@ public class DriversTest extends AppTest {
 
         // Reopened with a second row of the same fleet, each row shows its price and its remove
         // button drops that row, on the screen and on the server.
-        post("api/transportationCompany/addFleetToLoadByTransportationCompany", "{\"load_id\":3,\"fleet_id\":11,\"numOfFleets\":1,\"suggestedPrice\":3500000}");
+        post("api/transportationCompany/addFleetToLoadByTransportationCompany", "{\"load_id\":3,\"fleet_id\":11,\"numOfFleets\":1,\"suggestedPrice\":0}");
         LoadInfoActivity b = open(3);
         assertEquals("قیمت 3000000 تومان ", text(row(b.rvSelectedFleetByTransportationCompany, 0), R.id.txtSuggestedPrice));
+        // The priced row's view, reused for the row with no price, shows none.
+        RecyclerView.ViewHolder reused = b.rvSelectedFleetByTransportationCompany.getChildViewHolder(row(b.rvSelectedFleetByTransportationCompany, 0));
+        b.rvSelectedFleetByTransportationCompany.getAdapter().bindViewHolder(reused, 1);
+        assertEquals("", text(reused.itemView, R.id.txtSuggestedPrice));
+        b.rvSelectedFleetByTransportationCompany.getAdapter().bindViewHolder(reused, 0);
         tap(row(b.rvSelectedFleetByTransportationCompany, 1).findViewById(R.id.btnRemove));
         waitFor(() -> load(3).optJSONArray("fleetLoads").length() == 2);
         assertEquals(3000000, load(3).getJSONArray("fleetLoads").getJSONObject(1).getInt("suggestedPrice"));
@@ -153,9 +161,11 @@ public class DriversTest extends AppTest {
         Dialog type = ShadowDialog.getLatestDialog();
         tap(type.findViewById(R.id.btn_select_driver_from_kiyanse));
         TextView price = type.findViewById(R.id.edt_filter_price);
-        price.setText("99999");
-        tap(type.findViewById(R.id.btnSubmitFilterPrice));
-        assertEquals("لطفا مبلغ را به درستی وارد نمایید.", ShadowToast.getTextOfLatestToast());
+        for (String refused : new String[]{"99999", "3000000000"}) {
+            price.setText(refused);
+            tap(type.findViewById(R.id.btnSubmitFilterPrice));
+            assertEquals("لطفا مبلغ را به درستی وارد نمایید.", ShadowToast.getTextOfLatestToast());
+        }
         price.setText("2000000");
         assertEquals("2,000,000", price.getText().toString());
         tap(type.findViewById(R.id.btnSubmitFilterPrice));
@@ -185,6 +195,11 @@ public class DriversTest extends AppTest {
         assertEquals(480000, server.state().getJSONArray("bearings").getJSONObject(0).getInt("wallet"));
         // REFRESH_PAGE reloads the screen and its offers: the chosen driver is marked.
         waitFor(() -> row(b.recyclerview_drivers_suggestions, 0).findViewById(R.id.txtStatus).getVisibility() == View.VISIBLE);
+        // The chosen driver's view, reused for the other driver, offers that one to choose.
+        RecyclerView.ViewHolder reused = b.recyclerview_drivers_suggestions.getChildViewHolder(row(b.recyclerview_drivers_suggestions, 0));
+        b.recyclerview_drivers_suggestions.getAdapter().bindViewHolder(reused, 1);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.txtStatus).getVisibility());
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.btnSelectDriver).getVisibility());
     }
 
     @Test
@@ -246,6 +261,11 @@ public class DriversTest extends AppTest {
         assertEquals("", text(row(list.rvDriverLoads, 0), R.id.txtDriverAppVersion));
         // Driver 2's app (version 8) is older than fleet control (10).
         assertTrue(text(row(list.rvDriverLoads, 1), R.id.txtDriverAppVersion).contains("بروز رسانی"));
+        // Driver 2's view, reused for driver 1, warns of nothing.
+        RecyclerView.ViewHolder reused = list.rvDriverLoads.getChildViewHolder(row(list.rvDriverLoads, 1));
+        list.rvDriverLoads.getAdapter().bindViewHolder(reused, 0);
+        assertEquals("", text(reused.itemView, R.id.txtDriverAppVersion));
+        list.rvDriverLoads.getAdapter().bindViewHolder(reused, 1);
         tap(row(list.rvDriverLoads, 1).findViewById(R.id.cvItem));
         Intent go = waitForStarted(list);
         assertEquals(DriverLocationActivity.class.getName(), go.getComponent().getClassName());
@@ -256,8 +276,12 @@ public class DriversTest extends AppTest {
         assertEquals("driver-token-2", sent.getString("to"));
         assertEquals("requestDriversLocation", sent.getJSONObject("data").getString("notificationType"));
         assertEquals(2, sent.getJSONObject("data").getInt("driver_id"));
+        // The company's own FCM key stays with the company.
+        assertFalse(sent.getJSONObject("data").has("serverKeyTransportationCompanies"));
 
-        // The driver's phone answers through FCM; the service's broadcast moves the marker.
+        // The driver's phone answers through FCM; the service's broadcast moves the marker, once
+        // however often the map was left and opened again.
+        c.pause().resume().pause().resume();
         Bundle push = new Bundle();
         push.putString("notificationType", "driverLocation");
         push.putString("driver_id", "2");
@@ -268,7 +292,7 @@ public class DriversTest extends AppTest {
         DriverLocationActivity map = c.get();
         assertEquals(35.7, map.marker.getPosition().getLatitude(), 1e-9);
         assertEquals(51.4, map.marker.getPosition().getLongitude(), 1e-9);
-        assertTrue(map.map.getOverlays().contains(map.marker));
+        assertEquals(1, Collections.frequency(map.map.getOverlays(), map.marker));
         c.destroy();
     }
 
@@ -280,6 +304,12 @@ public class DriversTest extends AppTest {
         tap(s.btnSearchDriver);
         waitFor(() -> s.driverInfo.getVisibility() == View.VISIBLE);
         assertEquals("رضا کریمی", s.txtDriverName.getText().toString());
+        // The call asks for the permission first, then calls.
+        tap(s.btnCall);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(s).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(s.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(s.btnCall);
+        assertEquals("tel:09123333333", shadowOf(s).getNextStartedActivity().getDataString());
         tap(s.btnSelectDriver);
         waitFor(s::isFinishing);
         assertEquals(3, load(3).getInt("driver_id"));

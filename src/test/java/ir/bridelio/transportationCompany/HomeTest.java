@@ -144,6 +144,10 @@ public class HomeTest extends AppTest {
         assertEquals(InputType.TYPE_CLASS_NUMBER, amount.getInputType());
         d.findViewById(R.id.btn_increase_money).performClick();
         assertEquals("لطفا مبلغی را وارد کنید!", ShadowToast.getTextOfLatestToast());
+        // An amount past what the charge link holds is refused.
+        amount.setText("3000000000");
+        d.findViewById(R.id.btn_increase_money).performClick();
+        assertEquals("لطفا مبلغ را به درستی وارد نمایید.", ShadowToast.getTextOfLatestToast());
         amount.setText("1500000");
         assertEquals("1,500,000", amount.getText().toString());
         d.findViewById(R.id.btn_increase_money).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -124,6 +125,12 @@ public class PushTest extends AppTest {
 
         assertBanner(send(MainActivity.class, "TENDER_STOP"), MainActivity.class, 0);
         assertBroadcastOnly(send(LoadInfoActivity.class, "TENDER_STOP"), "TENDER_STOP");
+
+        // A banner for another load leaves the older banner opening its own load.
+        send(null, "newLoad");
+        PendingIntent older = shadowOf(nm).getAllNotifications().get(0).contentIntent;
+        send(null, "notificationType", "newLoad", "title", "عنوان", "body", "متن", "load_id", "3");
+        assertEquals(2, shadowOf(older).getSavedIntent().getIntExtra("load_id", 0));
     }
 
     @Test
@@ -185,6 +192,20 @@ public class PushTest extends AppTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         deliver("notificationType", "payMonthlyChargeSuccess");
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+
+        // The offers screen reloads once; the waiting screen opens the result once.
+        open.pause().stop();
+        ActivityController<DriversSuggestionActivity> offers = Robolectric.buildActivity(DriversSuggestionActivity.class).setup();
+        for (int i = 0; i < 3; i++) offers.pause().resume();
+        dialogs = ShadowDialog.getShownDialogs().size();
+        deliver("newInquiryPrice");
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        ActivityController<WaitingForTenderResultActivity> waiting = Robolectric.buildActivity(WaitingForTenderResultActivity.class).setup();
+        for (int i = 0; i < 3; i++) waiting.pause().resume();
+        while (shadowOf(waiting.get()).getNextStartedActivity() != null) ;
+        deliver("youWonTheLoad");
+        assertEquals(TenderResultActivity.class.getName(), shadowOf(waiting.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(waiting.get()).getNextStartedActivity());
     }
 
     @Test

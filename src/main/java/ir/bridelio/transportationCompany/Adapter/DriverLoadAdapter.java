@@ -47,9 +47,7 @@ public class DriverLoadAdapter extends RecyclerView.Adapter<DriverLoadAdapter.Dr
         final DriverLoadModel modelObj = driverLoadList.get(position);
 
 
-        // Log.e throws on a null message, so a driver with no picture path would fail the bind
-        // here before any view is set.
-        Log.e("driverLoadgetPic", modelObj.getPic());
+        Log.e("driverLoadgetPic", "" + modelObj.getPic());
         // set driverInfo
         String driverInfo = modelObj.getName()+" "+modelObj.getLastName()+" ("+modelObj.getFleetTitle()+")";
         holder.txtDriverInfo.setText(driverInfo);
@@ -74,6 +72,8 @@ public class DriverLoadAdapter extends RecyclerView.Adapter<DriverLoadAdapter.Dr
         // warn when the driver's app is too old for fleet control
         if (modelObj.getVersion() < modelObj.getVersionWithFleetControl()){
             holder.txtDriverAppVersion.setText("برای کنترل ناوگان، اپلیکیشن این راننده نیاز به بروز رسانی دارد \n لطفا به راننده خود اطلاع دهید.");
+        } else {
+            holder.txtDriverAppVersion.setText("");
         }
 
 

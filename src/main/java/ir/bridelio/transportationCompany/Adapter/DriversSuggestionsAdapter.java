@@ -97,11 +97,13 @@ public class DriversSuggestionsAdapter extends RecyclerView.Adapter<DriversSugge
             calling(modelObj.getMobileNumber());
 
         });
-        // Only sets the selected state and never restores it, so recycled holders can keep the
-        // status shown and the button hidden for unselected drivers.
+        // Both states are set, as a recycled holder may have shown another driver.
         if (modelObj.isSelected()){
             holder.txtStatus.setVisibility(View.VISIBLE);
             holder.btnSelectDriver.setVisibility(View.GONE);
+        } else {
+            holder.txtStatus.setVisibility(View.GONE);
+            holder.btnSelectDriver.setVisibility(View.VISIBLE);
         }
 
 

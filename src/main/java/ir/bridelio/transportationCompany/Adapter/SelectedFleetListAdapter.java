@@ -53,16 +53,20 @@ public class SelectedFleetListAdapter extends RecyclerView.Adapter<SelectedFleet
         holder.txtNumOfFleets.setText("تعداد : " + selectedFleetListModel.getNumOfFleets());
         holder.txtNumOfSelectedFleets.setText("انتخاب شده : " + selectedFleetListModel.getNumOfSelectedDrivers());
 
-        // Only positive prices are written, so a recycled row can keep the text of an earlier
-        // fleet when this one has no price.
+        // Only positive prices are shown; a fleet with no price clears what a recycled row held.
         if(selectedFleetListModel.getSuggestedPrice() > 0)
         {
             holder.txtSuggestedPrice.setText("قیمت " + selectedFleetListModel.getSuggestedPrice() + " تومان ");
+        }
+        else
+        {
+            holder.txtSuggestedPrice.setText("");
         }
 
         // The listener is set only when removal is allowed; otherwise the button is hidden
         // instead.
         if (selectedFleetListModel.getDisplayRemoveButton()) {
+            holder.btnRemove.setVisibility(View.VISIBLE);
             holder.btnRemove.setOnClickListener(view -> {
 
                 // Matching is by id rather than by the bound position, since earlier removals
@@ -76,7 +80,7 @@ public class SelectedFleetListAdapter extends RecyclerView.Adapter<SelectedFleet
                         // server-side removal is requested for that fleet's load link.
                         notifyItemRemoved(i);
 
-                        notifyItemChanged(position, selectedFleetListModels.size());
+                        notifyItemRangeChanged(i, selectedFleetListModels.size() - i);
 
                         LoadInfoActivity.removeFleetToLoadByTransportationCompany(selectedFleetListModel.getFleet_load_id());
                     }

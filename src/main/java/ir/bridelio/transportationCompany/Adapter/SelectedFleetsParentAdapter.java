@@ -56,9 +56,9 @@ public class SelectedFleetsParentAdapter extends RecyclerView.Adapter<SelectedFl
         childOfSelectedFleetsParentAdapter = new ChildOfSelectedFleetsParentAdapter(childOfSelectedFleetsParent, context);
         holder.rvFleetChild.setLayoutManager(new GridLayoutManager(context, 2));
         holder.rvFleetChild.setAdapter(childOfSelectedFleetsParentAdapter);
-        // A decoration is added on every bind and holders are recycled, so a reused row collects
-        // one more divider each time it is bound.
-        holder.rvFleetChild.addItemDecoration(new LineItemDecoration(context, 1));
+        // A recycled row keeps the divider it was given on its first bind.
+        if (holder.rvFleetChild.getItemDecorationCount() == 0)
+            holder.rvFleetChild.addItemDecoration(new LineItemDecoration(context, 1));
         holder.rvFleetChild.setHasFixedSize(true);
 
 

@@ -48,6 +48,8 @@ import org.json.JSONObject;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private Intent intent;
+    // The last banner id given, so that two banners in one second do not share an id.
+    private static int lastNotify;
     public static final String FCM_ACTION_CLICK_NOTIFICATION = "CLICK_NOTIFICATION";
     public static final String FCM_ACTION_NEW_LOAD = "NEW_LOAD";
     public static final String FCM_ACTION_CHANGE_LOAD_STATUS = "CHANGE_LOAD_STATUS";
@@ -351,10 +353,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Passing 0 means there is no particular load.
         intent.putExtra("load_id", loadId);
 
-        // Request code 0 and FLAG_UPDATE_CURRENT mean every banner shares one PendingIntent slot
-        // for a given target. A new banner replaces the extras, so tapping an older banner opens
-        // the newest load_id.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The load id is the request code, so each load's banner keeps its own PendingIntent and
+        // FLAG_UPDATE_CURRENT only replaces the extras of a banner for the same load.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, loadId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -375,19 +376,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // The id comes from the current time, so banners in different seconds stack up, while two
-        // banners in the same second replace each other.
+        // The id comes from the current time, so banners stack up; one in the same second as the
+        // last takes the next id.
         notificationManager.notify(getNotify(), notificationBuilder.build());
     }
 
     /**
      * Builds "ddHHmmss" as an int, e.g. day 31, 23:59:59 gives 31235959, which fits in an int. The
-     * values repeat each month.
+     * values repeat each month; one not above the last id given is replaced by the next id.
      */
     public int getNotify() {
         // Locale.US keeps the digits ASCII so that parseInt does not fail.
         SimpleDateFormat form = new SimpleDateFormat("ddHHmmss", Locale.US);
-        return Integer.parseInt(form.format(new Date()));
+        lastNotify = Math.max(Integer.parseInt(form.format(new Date())), lastNotify + 1);
+        return lastNotify;
     }
 
     /**

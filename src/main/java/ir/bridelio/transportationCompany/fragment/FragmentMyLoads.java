@@ -104,8 +104,8 @@ public class FragmentMyLoads extends Fragment implements SwipeRefreshLayout.OnRe
 
 
         }, error -> progressDialog.dismiss());
-        // Volley retry policy: initial timeout of 0 ms, one retry, default backoff multiplier.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Volley retry policy: initial timeout of 20000 ms, one retry, default backoff multiplier.
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
 
     }
@@ -187,11 +187,11 @@ public class FragmentMyLoads extends Fragment implements SwipeRefreshLayout.OnRe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "خطا در دریافت اطلاعات، دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppController.getInstance(), "خطا در دریافت اطلاعات، دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 

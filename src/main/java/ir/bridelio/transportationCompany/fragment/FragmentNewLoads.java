@@ -225,11 +225,11 @@ public class FragmentNewLoads extends Fragment implements SwipeRefreshLayout.OnR
             }
 
         }, error -> {
-            Toast.makeText(getActivity(), "خطا در دریافت اطلاعات، دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppController.getInstance(), "خطا در دریافت اطلاعات، دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         });
-        // Initial timeout 0 ms with one retry, the same as the status request.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Initial timeout 20000 ms with one retry, the same as the status request.
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 
@@ -258,7 +258,7 @@ public class FragmentNewLoads extends Fragment implements SwipeRefreshLayout.OnR
 
 
         }, error -> progressDialog.dismiss());
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
 
     }
