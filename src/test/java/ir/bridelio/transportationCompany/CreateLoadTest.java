@@ -296,10 +296,13 @@ public class CreateLoadTest extends AppTest {
                 text(R.id.txtOriginTitle) + "|" + text(R.id.txtDischargrTitle) + "|" + text(R.id.btnSetLoadingAndDischarging));
     }
 
-    /** Signs in, puts the device in Mashhad and opens the form with its cities loaded. */
+    /**
+     * Signs in, puts the device in Mashhad and opens the form with its cities loaded. The user has allowed what the form and
+     * the load's screen ask for, so no permission request stands among the started screens that a submit is waited for by.
+     */
     private void open() {
         logIn();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(36.26);
         here.setLongitude(59.61);
