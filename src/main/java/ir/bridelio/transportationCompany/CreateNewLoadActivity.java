@@ -1215,7 +1215,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             mapToggle(false);
         });
 
-        map = (MapView) findViewById(R.id.map);
+        map = findViewById(R.id.map);
 
         //inflate and create the map
         map.setTileSource(TileSourceFactory.MAPNIK);

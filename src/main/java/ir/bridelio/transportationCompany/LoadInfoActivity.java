@@ -194,16 +194,16 @@ public class LoadInfoActivity extends AppCompatActivity {
         }
 
         load_id = intent.getIntExtra("load_id", 0);
-        imgLoadPic = (ImageView) findViewById(R.id.imgLoadPic);
-        imgStatusInfo = (ImageView) findViewById(R.id.imgStatusInfo);
-        txtStatusInfo = (BubbleTextView) findViewById(R.id.txtStatusInfo);
+        imgLoadPic = findViewById(R.id.imgLoadPic);
+        imgStatusInfo = findViewById(R.id.imgStatusInfo);
+        txtStatusInfo = findViewById(R.id.txtStatusInfo);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("لطفا صبر کنید...");
         progressDialog.setCancelable(false);
 
         tableRowDriverName = findViewById(R.id.tableRowDriverName);
         senderPhoneNumberInfo = findViewById(R.id.senderPhoneNumberInfo);
-        pbMapLoading = (ProgressBar) findViewById(R.id.pbMapLoading);
+        pbMapLoading = findViewById(R.id.pbMapLoading);
         Context context = getApplicationContext();
         // osmdroid configuration must be loaded before the MapView is used so tile caching and the
         // user agent are set.
@@ -340,15 +340,15 @@ public class LoadInfoActivity extends AppCompatActivity {
 
         });
 
-        btnGotoTender = (Button) findViewById(R.id.btnGotoTender);
-        btnSelectDriver = (Button) findViewById(R.id.btnSelectDriver);
-        btnShowDriverInfo = (Button) findViewById(R.id.btnShowDriverInfo);
-        btnChangeStatusToOnLoading = (Button) findViewById(R.id.btnChangeStatusToOnLoading);
-        btnChangeTheStatusToCarriage = (Button) findViewById(R.id.btnChangeTheStatusToCarriage);
-        btnChangeTheStatusToDischarge = (Button) findViewById(R.id.btnChangeTheStatusToDischarge);
-        btnStorePrice = (Button) findViewById(R.id.btnStorePrice);
-        btnMoreInfo = (Button) findViewById(R.id.btnMoreInfo);
-        btnDriversLocations = (LinearLayout) findViewById(R.id.btnDriversLocations);
+        btnGotoTender = findViewById(R.id.btnGotoTender);
+        btnSelectDriver = findViewById(R.id.btnSelectDriver);
+        btnShowDriverInfo = findViewById(R.id.btnShowDriverInfo);
+        btnChangeStatusToOnLoading = findViewById(R.id.btnChangeStatusToOnLoading);
+        btnChangeTheStatusToCarriage = findViewById(R.id.btnChangeTheStatusToCarriage);
+        btnChangeTheStatusToDischarge = findViewById(R.id.btnChangeTheStatusToDischarge);
+        btnStorePrice = findViewById(R.id.btnStorePrice);
+        btnMoreInfo = findViewById(R.id.btnMoreInfo);
+        btnDriversLocations = findViewById(R.id.btnDriversLocations);
         btnDriversLocations.setOnClickListener(v -> {
             requestLoadDriversList();
         });
@@ -371,8 +371,8 @@ public class LoadInfoActivity extends AppCompatActivity {
 
         btnStorePrice.setOnClickListener(v -> suggestionPrice());
 
-        suggestPriceForm = (LinearLayout) findViewById(R.id.suggestPriceForm);
-        sendPriceForm = (LinearLayout) findViewById(R.id.sendPriceForm);
+        suggestPriceForm = findViewById(R.id.suggestPriceForm);
+        sendPriceForm = findViewById(R.id.sendPriceForm);
 
         displaySelectedFleetListAdapter = new SelectedFleetListAdapter(this, displaySelectedFleetListModels);
         rvDisplaySelectedFleetList = findViewById(R.id.rvDisplaySelectedFleetList);
@@ -392,13 +392,13 @@ public class LoadInfoActivity extends AppCompatActivity {
         rcFleetsList.setHasFixedSize(true);
         rcFleetsList.setAdapter(fleetsListAdapter);
 
-        fleetsList = (LinearLayout) findViewById(R.id.fleetsList);
-        loadInfo = (ScrollView) findViewById(R.id.loadInfo);
-        suggestPriceInfo = (ScrollView) findViewById(R.id.suggestPriceInfo);
-        imgFleetPic = (ImageView) findViewById(R.id.imgFleetPic);
-        txtFleetTitle = (TextView) findViewById(R.id.txtFleetTitle);
+        fleetsList = findViewById(R.id.fleetsList);
+        loadInfo = findViewById(R.id.loadInfo);
+        suggestPriceInfo = findViewById(R.id.suggestPriceInfo);
+        imgFleetPic = findViewById(R.id.imgFleetPic);
+        txtFleetTitle = findViewById(R.id.txtFleetTitle);
 
-        selectedFleet = (LinearLayout) findViewById(R.id.selectedFleet);
+        selectedFleet = findViewById(R.id.selectedFleet);
         selectedFleet.setOnClickListener(v -> {
             fleetsList.setVisibility(View.VISIBLE);
             requestAllFleetsList();
@@ -414,21 +414,21 @@ public class LoadInfoActivity extends AppCompatActivity {
             }
         });
 
-        displayAddFleetForm = (LinearLayout) findViewById(R.id.displayAddFleetForm);
+        displayAddFleetForm = findViewById(R.id.displayAddFleetForm);
 
-        btnAddRequestedFleet = (Button) findViewById(R.id.btnAddRequestedFleet);
+        btnAddRequestedFleet = findViewById(R.id.btnAddRequestedFleet);
         btnAddRequestedFleet.setOnClickListener(v -> displayAddFleetForm.setVisibility(View.VISIBLE));
 
-        btnRemoveLoad = (Button) findViewById(R.id.btnRemoveLoad);
+        btnRemoveLoad = findViewById(R.id.btnRemoveLoad);
         btnRemoveLoad.setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setMessage("آیا مایل به حذف این بار هستید؟")
                 .setPositiveButton("بله حذف شود", (dialog, which) -> removeTransportationCompanyLoad())
                 .setNegativeButton("انصراف", null)
                 .show());
 
-        txtFleetNumber = (TextView) findViewById(R.id.txtFleetNumber);
+        txtFleetNumber = findViewById(R.id.txtFleetNumber);
 
-        btnAddFleetToList = (Button) findViewById(R.id.btnAddFleetToList);
+        btnAddFleetToList = findViewById(R.id.btnAddFleetToList);
         btnAddFleetToList.setOnClickListener(v -> {
             // fleet_id is static and set from the fleet list adapter; 0 means no fleet chosen yet.
             if (fleet_id > 0) {
@@ -439,12 +439,12 @@ public class LoadInfoActivity extends AppCompatActivity {
 
         });
 
-        btnDriversList = (Button) findViewById(R.id.btnDriversList);
+        btnDriversList = findViewById(R.id.btnDriversList);
         btnDriversList.setOnClickListener(v -> {
             driverListDialog.show();
         });
 
-        btnCallSenderMobileNumber = (Button) findViewById(R.id.btnCallSenderMobileNumber);
+        btnCallSenderMobileNumber = findViewById(R.id.btnCallSenderMobileNumber);
         btnCallSenderMobileNumber.setOnClickListener(v -> calling());
 
         driversSuggestionsAdapter = new DriversSuggestionsAdapter(this, driversSuggestionsModel);
@@ -479,7 +479,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);
 
 
-        btnEditLoad = (Button) findViewById(R.id.btnEditLoad);
+        btnEditLoad = findViewById(R.id.btnEditLoad);
         btnEditLoad.setVisibility(View.GONE);
         btnEditLoad.setOnClickListener(v -> {
             Intent intent = new Intent(LoadInfoActivity.this, EditLoadInfoActivity.class);
@@ -487,7 +487,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             startActivityForResult(intent, SUCCESS);
         });
 
-        TextView btnTermsAndConditions = (TextView) findViewById(R.id.btnTermsAndConditions);
+        TextView btnTermsAndConditions = findViewById(R.id.btnTermsAndConditions);
         btnTermsAndConditions.setOnClickListener(v -> {
             Intent intent = new Intent(LoadInfoActivity.this, TermsActivity.class);
             startActivity(intent);
@@ -1861,9 +1861,9 @@ public class LoadInfoActivity extends AppCompatActivity {
                 btnRemoveLoad.setVisibility(View.VISIBLE);
             }
 
-            LinearLayout lnlLoadType = (LinearLayout) this.findViewById(R.id.lnlLoadType);
-            TextView txtLoadTypeDimensions = (TextView) this.findViewById(R.id.txtLoadTypeDimensions);
-            TextView txtLoadType = (TextView) this.findViewById(R.id.txtLoadType);
+            LinearLayout lnlLoadType = this.findViewById(R.id.lnlLoadType);
+            TextView txtLoadTypeDimensions = this.findViewById(R.id.txtLoadTypeDimensions);
+            TextView txtLoadType = this.findViewById(R.id.txtLoadType);
             int bulk = loadInfo.getInt("bulk");
             if (bulk == 1) {
                 txtLoadType.setText("فله ای");
@@ -1879,30 +1879,30 @@ public class LoadInfoActivity extends AppCompatActivity {
 
             int dangerousProducts = loadInfo.getInt("dangerousProducts");
             if (dangerousProducts == 0) {
-                TextView txtDangerousProducts = (TextView) this.findViewById(R.id.txtDangerousProducts);
+                TextView txtDangerousProducts = this.findViewById(R.id.txtDangerousProducts);
                 txtDangerousProducts.setVisibility(View.GONE);
             }
 
             // Load Weight : ------------------------------------
 
             if (weight > 0) {
-                TextView txtLoadWeight = (TextView) this.findViewById(R.id.txtLoadWeight);
+                TextView txtLoadWeight = this.findViewById(R.id.txtLoadWeight);
                 txtLoadWeight.setText(decimalFormat.format(weight) + " تن ");
             } else {
-                LinearLayout lnlLoadWeight = (LinearLayout) this.findViewById(R.id.lnlLoadWeight);
+                LinearLayout lnlLoadWeight = this.findViewById(R.id.lnlLoadWeight);
                 lnlLoadWeight.setVisibility(View.GONE);
             }
             if (weightPerTruck > 0) {
-                TextView txtLoadWeightPerTruck = (TextView) this.findViewById(R.id.txtLoadWeightPerTruck);
+                TextView txtLoadWeightPerTruck = this.findViewById(R.id.txtLoadWeightPerTruck);
                 txtLoadWeightPerTruck.setText(decimalFormat.format(weightPerTruck) + " تن ");
             } else {
-                LinearLayout lnlLoadWeightPerTruck = (LinearLayout) this.findViewById(R.id.lnlLoadWeightPerTruck);
+                LinearLayout lnlLoadWeightPerTruck = this.findViewById(R.id.lnlLoadWeightPerTruck);
                 lnlLoadWeightPerTruck.setVisibility(View.GONE);
             }
 
             // Traffic cargo
             if (width > 2.6 || length > 16.5 || height > 4 || weight > 40.0) {
-                TextView txtTrafficCargo = (TextView) this.findViewById(R.id.txtTrafficCargo);
+                TextView txtTrafficCargo = this.findViewById(R.id.txtTrafficCargo);
                 txtTrafficCargo.setVisibility(View.VISIBLE);
             }
 

@@ -67,9 +67,9 @@ public class LoginActivity extends AppCompatActivity {
 
 
     private void initialize() {
-        etPhoneNumber = (EditText) findViewById(R.id.etPhoneNumber);
-        constraint_login = (ConstraintLayout) findViewById(R.id.constraint_login);
-        btnSendPhoneNumber = (Button) findViewById(R.id.btnSendPhoneNumber);
+        etPhoneNumber = findViewById(R.id.etPhoneNumber);
+        constraint_login = findViewById(R.id.constraint_login);
+        btnSendPhoneNumber = findViewById(R.id.btnSendPhoneNumber);
         progressDialog = new ProgressDialog(LoginActivity.this);
         progressDialog.setMessage("لطفا صبر کنید");
         progressDialog.setCancelable(false);

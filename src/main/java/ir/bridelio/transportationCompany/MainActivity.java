@@ -155,8 +155,8 @@ public class MainActivity extends AppCompatActivity
         lnlCreateNewLoadButton = findViewById(R.id.lnlCreateNewLoadButton);
         lnlProfileButton = findViewById(R.id.lnlProfileButton);
         lnlWalletButton = findViewById(R.id.lnlWalletButton);
-        lnlContactUsButton = (LinearLayout) findViewById(R.id.lnlContactUsButton);
-        lnlGuidButton = (LinearLayout) findViewById(R.id.lnlGuidButton);
+        lnlContactUsButton = findViewById(R.id.lnlContactUsButton);
+        lnlGuidButton = findViewById(R.id.lnlGuidButton);
         lnlCreateNewLoadButton.setOnClickListener(view -> {
             checkUserAccountCredit();
         });

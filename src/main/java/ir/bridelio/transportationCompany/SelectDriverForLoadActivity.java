@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -64,21 +63,21 @@ public class SelectDriverForLoadActivity extends AppCompatActivity {
     }
 
     private void initialize() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // Defaults to 0 when the extra is absent, and that 0 is still sent to the server as the
         // load id on selection.
         load_id = getIntent().getIntExtra("load_id", 0);
 
-        etSmartCode = (EditText) findViewById(R.id.etSmartCode);
+        etSmartCode = findViewById(R.id.etSmartCode);
         txtDriverName = findViewById(R.id.txtDriverName);
         driverInfo = findViewById(R.id.driverInfo);
         // Driver details stay hidden until a lookup succeeds, so the call and select buttons are
         // out of reach before a driver is known.
         driverInfo.setVisibility(View.GONE);
 
-        btnSearchDriver = (Button) findViewById(R.id.btnSearchDriver);
-        btnSelectDriver = (Button) findViewById(R.id.btnSelectDriver);
-        btnCall = (Button) findViewById(R.id.btnCall);
+        btnSearchDriver = findViewById(R.id.btnSearchDriver);
+        btnSelectDriver = findViewById(R.id.btnSelectDriver);
+        btnCall = findViewById(R.id.btnCall);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("درحال دریافت اطلاعات...");

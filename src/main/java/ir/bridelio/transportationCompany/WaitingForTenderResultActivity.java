@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -44,7 +43,7 @@ public class WaitingForTenderResultActivity extends AppCompatActivity {
         // The cast needs the application class to be AppController, or it throws
         // ClassCastException.
         appController = (AppController) getApplicationContext();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // This only starts MainActivity and does not finish this screen, so the waiting screen
         // stays on the back stack.
         btn_waiting_go_home.setOnClickListener(view -> startActivity(new Intent(WaitingForTenderResultActivity.this, MainActivity.class)));
