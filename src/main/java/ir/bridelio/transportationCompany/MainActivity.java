@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity
         server.setUrl("api/transportationCompany/checkUserAccountCredit/" + id);
 
         progressDialog.show();
-        Response.Listener responseListener =
-                (Response.Listener<JSONObject>) response -> {
+        Response.Listener<JSONObject> responseListener =
+                response -> {
                     try {
                         if (response.getBoolean("result")) {
                             startActivity(new Intent(MainActivity.this, CreateNewLoadActivity.class));
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity
                     }
                 };
         Response.ErrorListener errorListener =
-                (Response.ErrorListener) error -> {
+                error -> {
                     progressDialog.dismiss();
                     Toast.makeText(MainActivity.this,
                             "لطفا دوباره تلاش کنید",
@@ -340,8 +340,8 @@ public class MainActivity extends AppCompatActivity
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Response.Listener responseListener =
-                (Response.Listener<JSONObject>) response -> {
+        Response.Listener<JSONObject> responseListener =
+                response -> {
                     try {
                         if (response.getBoolean("result")) {
                             Toast.makeText(appController,
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity
             e.printStackTrace();
         }
 
-        Response.Listener responseListener = (Response.Listener<JSONObject>) response -> {
+        Response.Listener<JSONObject> responseListener = response -> {
             progressDialog.dismiss();
             Log.d("ooo", "onResponse: " + response);
         };
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity
         progressDialog.show();
         Server server = new Server();
         server.setUrl("api/v1/bearing/requestBearingInfo/" + MainActivity.id);
-        Response.Listener listener = new Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -651,12 +651,12 @@ public class MainActivity extends AppCompatActivity
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Response.Listener responseListener =
-                (Response.Listener<JSONObject>) response -> {
+        Response.Listener<JSONObject> responseListener =
+                response -> {
 
                 };
         Response.ErrorListener errorListener =
-                (Response.ErrorListener) error ->
+                error ->
                         Log.d("MainActivitySaveToken", "onErrorResponse: " + error);
 
         JsonObjectRequest request =

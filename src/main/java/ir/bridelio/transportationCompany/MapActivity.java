@@ -406,7 +406,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
                 Request.Method.GET,
                 requestUrl,
                 null,
-                (Response.Listener<JSONArray>) response -> {
+                response -> {
                     progressDialog.dismiss();
                     Log.e("searchCity", response + "");
                     if (response.length() == 0) {
@@ -460,7 +460,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
             lastCenterLatitude = latitude;
             lastCenterLongitude = longitude;
 
-            Response.Listener listener = (Response.Listener<JSONObject>) response -> {
+            Response.Listener<JSONObject> listener = response -> {
                 // Each part starts empty so that a missing address key adds nothing to the label.
                 // Every found part except neighbourhood carries a trailing ", " so the parts join
                 // in order.
