@@ -138,7 +138,7 @@ public class LoadInfoActivity extends AppCompatActivity {
     Button btn_call_driver, btn_report_driver, btnSubmitFilterPrice, btnCallWithSupport, btn_select_driver_from_kiyanse, btn_my_driver;
     LinearLayout linear_filter_price;
     TableRow tableRowDriverName;
-    int fleetNumber = 0, price, reportCode, NOT_REPORTED = 0, FilterPrice, id;
+    int fleetNumber = 0, price, reportCode, NOT_REPORTED = 0, filterPrice, id;
     boolean refreshList = false;
     Dialog dialog;
     ImageView img_driver_photo;
@@ -584,10 +584,10 @@ public class LoadInfoActivity extends AppCompatActivity {
                                     // load; for example, num 7 with discount 3 gives 2. If
                                     // discount is 0, this throws ArithmeticException, which is
                                     // caught and logged.
-                                    int a = num / discount;
-                                    if (a > 0) {
+                                    int freeLoads = num / discount;
+                                    if (freeLoads > 0) {
                                         txtDiscount.setVisibility(View.VISIBLE);
-                                        txtDiscount.setText(a + " بار به عنوان هدیه ایران ترابر برای شما");
+                                        txtDiscount.setText(freeLoads + " بار به عنوان هدیه ایران ترابر برای شما");
                                     } else {
                                         txtDiscount.setVisibility(View.GONE);
                                     }
@@ -691,17 +691,17 @@ public class LoadInfoActivity extends AppCompatActivity {
                             break;
                         }
                     }
-                    boolean bool = false;
+                    boolean selected = false;
                     for (int j = 0; j < selectedDrivers.length(); j++) {
                         JSONObject selectedDriver = selectedDrivers.getJSONObject(j);
                         if (selectedDriver.getInt("driver_id") == driver_id) {
-                            bool = true;
+                            selected = true;
                             break;
                         }
 
                     }
 
-                    driversSuggestionsModel.add(new DriversSuggestionsModel(driver_price, driver_id, load_id, driver_name, score, fleetTitle, mobileNumber, bool));
+                    driversSuggestionsModel.add(new DriversSuggestionsModel(driver_price, driver_id, load_id, driver_name, score, fleetTitle, mobileNumber, selected));
                     driversSuggestionsAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
@@ -730,10 +730,10 @@ public class LoadInfoActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         // Empty counts or prices fall back to 0; unparsable ones are refused. Commas from the
         // price watcher are stripped before parsing.
-        int nOF = 0, suggestedPrice = 0;
+        int numOfFleets = 0, suggestedPrice = 0;
         try {
             if (etFleetNumber.getText().toString().length() > 0)
-                nOF = Integer.parseInt(etFleetNumber.getText().toString());
+                numOfFleets = Integer.parseInt(etFleetNumber.getText().toString());
         } catch (Exception e) {
             progressDialog.dismiss();
             Toast.makeText(appController, "لطفا تعداد را به درستی وارد نمایید.", Toast.LENGTH_LONG).show();
@@ -750,7 +750,7 @@ public class LoadInfoActivity extends AppCompatActivity {
         try {
             jsonObject.put("fleet_id", fleet_id);
             jsonObject.put("load_id", load_id);
-            jsonObject.put("numOfFleets", nOF);
+            jsonObject.put("numOfFleets", numOfFleets);
             jsonObject.put("suggestedPrice", suggestedPrice);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1191,8 +1191,8 @@ public class LoadInfoActivity extends AppCompatActivity {
             progressDialog.dismiss();
             try {
                 if (response.getInt("result") == 1) {
-                    JSONObject bearing_loads = response.getJSONObject("bearing");
-                    txtTransportationCompanyName.setText(bearing_loads.getString("title"));
+                    JSONObject bearing = response.getJSONObject("bearing");
+                    txtTransportationCompanyName.setText(bearing.getString("title"));
                     requestLoadInfo();
                 } else {
                     Toast.makeText(this, response.getString("message"), Toast.LENGTH_LONG).show();
@@ -1395,8 +1395,8 @@ public class LoadInfoActivity extends AppCompatActivity {
             double length = loadInfo.getDouble("length");
             double height = loadInfo.getDouble("height");
             String loadPic = loadInfo.getString("loadPic");
-            String soaeat = loadInfo.getString("loadingHour");
-            String dagigh = loadInfo.getString("loadingMinute");
+            String loadingHour = loadInfo.getString("loadingHour");
+            String loadingMinute = loadInfo.getString("loadingMinute");
             String packingTypeTitle = loadInfo.getString("packingTypeTitle");
             String loadStatusTitle = loadInfo.getString("statusTitle");
             String statusInfo = loadInfo.getString("statusInfo");
@@ -1726,12 +1726,12 @@ public class LoadInfoActivity extends AppCompatActivity {
                                     // Commas come from the watcher's grouping and must be removed
                                     // before parseInt. A value past Integer.MAX_VALUE is refused.
                                     try {
-                                        FilterPrice = Integer.parseInt(edt_filter_price.getText().toString().replace(",", ""));
+                                        filterPrice = Integer.parseInt(edt_filter_price.getText().toString().replace(",", ""));
                                     } catch (NumberFormatException e) {
                                         Toast.makeText(LoadInfoActivity.this, "لطفا مبلغ را به درستی وارد نمایید.", Toast.LENGTH_LONG).show();
                                         return;
                                     }
-                                    submitFilterPrice(FilterPrice);
+                                    submitFilterPrice(filterPrice);
                                 }
                             });
 
@@ -1784,26 +1784,26 @@ public class LoadInfoActivity extends AppCompatActivity {
             // minute of zero.
             String hour = "0";
             try {
-                hour = Integer.toString(Integer.parseInt(soaeat));
+                hour = Integer.toString(Integer.parseInt(loadingHour));
             } catch (Exception e) {
             }
-            String dagigh0 = "0";
+            String minute = "0";
             try {
-                dagigh0 = Integer.toString(Integer.parseInt(dagigh));
-                if (Integer.parseInt(soaeat) < 10) {
+                minute = Integer.toString(Integer.parseInt(loadingMinute));
+                if (Integer.parseInt(loadingHour) < 10) {
 
-                    hour = "0" + soaeat;
+                    hour = "0" + loadingHour;
                 }
-                if (Integer.parseInt(dagigh) < 10) {
-                    dagigh0 = "0" + dagigh;
+                if (Integer.parseInt(loadingMinute) < 10) {
+                    minute = "0" + loadingMinute;
                 }
             } catch (Exception e) {
             }
 
-            if (hour.equals("0") || dagigh0.equals("0"))
+            if (hour.equals("0") || minute.equals("0"))
                 txtLoadingTime.setVisibility(View.GONE);
             else
-                txtLoadingTime.setText("ساعت بارگیری : " + hour + " : " + dagigh0);
+                txtLoadingTime.setText("ساعت بارگیری : " + hour + " : " + minute);
             txtLoadingDate.setText("تاریخ بارگیری : " + loadingDate);
             txtDate.setText(loadingDate);
             int suggestedPrice = 0;
@@ -1943,7 +1943,6 @@ public class LoadInfoActivity extends AppCompatActivity {
             // the first call; then only the markers are drawn.
             LoadInfoActivity.this.runOnUiThread(() -> {
                 if (road != null) {
-                    int statusCode = road.mStatus;
                     Polyline roadOverlay = RoadManager.buildRoadOverlay(road, Color.BLUE, 8);
                     map.getOverlays().add(roadOverlay);
                 }
