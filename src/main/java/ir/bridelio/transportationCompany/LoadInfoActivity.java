@@ -1983,39 +1983,39 @@ public class LoadInfoActivity extends AppCompatActivity {
      * charAt, which the price watchers catch.
      */
     public static String getDecimalFormattedString(String value) {
-        StringTokenizer lst = new StringTokenizer(value, ".");
-        String str1 = value;
-        String str2 = "";
+        StringTokenizer tokenizer = new StringTokenizer(value, ".");
+        String integerPart = value;
+        String fractionPart = "";
         // Only when there are two or more dot-separated tokens is the value split; a single token
-        // such as "12." keeps the trailing dot in str1 and is handled below.
-        if (lst.countTokens() > 1) {
-            str1 = lst.nextToken();
-            str2 = lst.nextToken();
+        // such as "12." keeps the trailing dot in integerPart and is handled below.
+        if (tokenizer.countTokens() > 1) {
+            integerPart = tokenizer.nextToken();
+            fractionPart = tokenizer.nextToken();
         }
-        String str3 = "";
+        String formatted = "";
         int i = 0;
-        int j = -1 + str1.length();
+        int j = integerPart.length() - 1;
         // A trailing dot such as "123." is kept by starting the grouping one character earlier and
         // seeding the result with ".".
-        if (str1.charAt(-1 + str1.length()) == '.') {
+        if (integerPart.charAt(integerPart.length() - 1) == '.') {
             j--;
-            str3 = ".";
+            formatted = ".";
         }
         // The loop walks the integer digits from right to left and returns once it passes the
         // first digit, appending the fractional part if one was split off.
         for (int k = j; ; k--) {
             if (k < 0) {
-                if (str2.length() > 0)
-                    str3 = str3 + "." + str2;
-                return str3;
+                if (fractionPart.length() > 0)
+                    formatted = formatted + "." + fractionPart;
+                return formatted;
             }
             // After three digits have been placed, a comma is prepended before the next digit, so
             // no comma ever leads the result.
             if (i == 3) {
-                str3 = "," + str3;
+                formatted = "," + formatted;
                 i = 0;
             }
-            str3 = str1.charAt(k) + str3;
+            formatted = integerPart.charAt(k) + formatted;
             i++;
         }
     }

@@ -554,9 +554,9 @@ public class MainActivity extends AppCompatActivity
                                         // Existing commas are removed before formatting again. For
                                         // example, typing 1,2345 gives "12345", which is then
                                         // shown as "12,345".
-                                        String str = edt_increase_money_amount.getText().toString().replaceAll(",", "");
+                                        String cleanString = edt_increase_money_amount.getText().toString().replaceAll(",", "");
                                         if (!value.equals(""))
-                                            edt_increase_money_amount.setText(getDecimalFormattedString(str));
+                                            edt_increase_money_amount.setText(getDecimalFormattedString(cleanString));
                                         // Puts the cursor at the end, since setText would
                                         // otherwise move it to the start.
                                         edt_increase_money_amount.setSelection(edt_increase_money_amount.getText().toString().length());
@@ -708,44 +708,44 @@ public class MainActivity extends AppCompatActivity
     // Inserts thousands separators into the integer part, keeping any fractional part as is.
     public static String getDecimalFormattedString(String value) {
         // StringTokenizer skips empty tokens. "1234.56" splits into "1234" and "56", but "1234."
-        // gives a single token, so str1 keeps the trailing dot, which is handled below.
-        StringTokenizer lst = new StringTokenizer(value, ".");
-        String str1 = value;
-        String str2 = "";
-        if (lst.countTokens() > 1) {
-            str1 = lst.nextToken();
-            str2 = lst.nextToken();
+        // gives a single token, so integerPart keeps the trailing dot, which is handled below.
+        StringTokenizer tokenizer = new StringTokenizer(value, ".");
+        String integerPart = value;
+        String fractionPart = "";
+        if (tokenizer.countTokens() > 1) {
+            integerPart = tokenizer.nextToken();
+            fractionPart = tokenizer.nextToken();
         }
 
 
-        String str3 = "";
+        String formatted = "";
         int i = 0;
-        int j = str1.length() - 1;
+        int j = integerPart.length() - 1;
         // This handles a trailing dot from input such as "1234.": the dot is set aside and added
         // back at the end, giving "1,234.". An empty value makes charAt(-1) throw
         // StringIndexOutOfBoundsException.
-        if (str1.charAt(j) == '.') {
+        if (integerPart.charAt(j) == '.') {
             j--;
-            str3 = ".";
+            formatted = ".";
         }
 
         // Walks the integer part from right to left and puts a comma before every group of three.
         // For example, "1234567" becomes "1,234,567".
         for (; j >= 0; j--) {
             if (i == 3) {
-                str3 = "," + str3;
+                formatted = "," + formatted;
                 i = 0;
             }
-            str3 = str1.charAt(j) + str3;
+            formatted = integerPart.charAt(j) + formatted;
             i++;
         }
 
 
         // Adds the fractional part back unchanged; "1234.56" becomes "1,234.56".
-        if (str2.length() > 0)
-            str3 = str3 + '.' + str2;
+        if (fractionPart.length() > 0)
+            formatted = formatted + '.' + fractionPart;
 
-        return str3;
+        return formatted;
     }
 
     @Override
