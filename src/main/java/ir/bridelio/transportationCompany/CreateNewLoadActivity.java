@@ -853,7 +853,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             txtSearchCityTitle.setText("جستجوی شهر بارگیری");
             etSearchCityName.setText("");
             showSteps("searchCities");
-            selectedTextViewSearchCity = 1;
+            selectedTextViewSearchCity = SEARCH_ORIGIN_CITY;
         });
 
         // Show cities list for destination city
@@ -862,7 +862,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             txtSearchCityTitle.setText("جستجوی شهر تخلیه بار");
             etSearchCityName.setText("");
             showSteps("searchCities");
-            selectedTextViewSearchCity = 2;
+            selectedTextViewSearchCity = SEARCH_DESTINATION_CITY;
 
         });
 

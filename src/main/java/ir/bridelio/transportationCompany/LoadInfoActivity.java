@@ -1158,7 +1158,7 @@ public class LoadInfoActivity extends AppCompatActivity {
         Response.Listener<JSONObject> listener = response -> {
             progressDialog.dismiss();
             try {
-                if (response.getInt("result") == 1) {
+                if (response.getInt("result") == SUCCESS) {
                     Toast.makeText(appController, "مبلغ پیشنهادی شما ثبت شد", Toast.LENGTH_LONG).show();
                     requestSuggestionPrice();
                 } else {
@@ -1190,7 +1190,7 @@ public class LoadInfoActivity extends AppCompatActivity {
         Response.Listener<JSONObject> listener = response -> {
             progressDialog.dismiss();
             try {
-                if (response.getInt("result") == 1) {
+                if (response.getInt("result") == SUCCESS) {
                     JSONObject bearing = response.getJSONObject("bearing");
                     txtTransportationCompanyName.setText(bearing.getString("title"));
                     requestLoadInfo();
@@ -1227,7 +1227,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
             try {
-                if (response.getInt("result") == 1) {
+                if (response.getInt("result") == SUCCESS) {
                     JSONObject myProposedPrice = response.getJSONObject("data");
                     // An empty suggested price means this company has not offered yet, so the form
                     // stays as it is.
@@ -1299,7 +1299,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             Log.d("requestLoadInfo", "response 1 : " + response);
 
             try {
-                if (response.getInt("result") == 1) {
+                if (response.getInt("result") == SUCCESS) {
 
                     // setLoadInfo updates status, bearing_id and driver_id before the inquiries
                     // request reads them. It also calls requestSuggestionPrice itself.
@@ -2070,7 +2070,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             // Result code 1 with the refreshList flag tells the caller whether its list should
             // reload. This matches the value this screen itself expects from the activities it
             // starts.
-            setResult(1, intent);
+            setResult(SUCCESS, intent);
             finish();
         }
     }
