@@ -2049,18 +2049,18 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             Log.e("createNewLoad1", e.getMessage());
         }
 
-        Response.Listener<JSONObject> response = response1 -> {
+        Response.Listener<JSONObject> listener = response -> {
             progressDialog.dismiss();
 
             try {
-                if (response1.getInt("result") == SUCCESS) {
+                if (response.getInt("result") == SUCCESS) {
                     // The edit screen closes with SUCCESS, for LoadInfoActivity to reload.
                     if (this instanceof EditLoadInfoActivity) {
                         setResult(SUCCESS);
                         finish();
                         return;
                     }
-                    load_id = response1.getInt("load_id");
+                    load_id = response.getInt("load_id");
 
                     Intent i = new Intent(this, LoadInfoActivity.class);
                     i.putExtra("load_id", load_id);
@@ -2075,7 +2075,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             progressDialog.dismiss();
 
         };
-        Response.ErrorListener error = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(CreateNewLoadActivity.this, "خطا لطفا مجددا تلاش کنید", Toast.LENGTH_LONG).show();
@@ -2084,7 +2084,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             }
         };
         JsonObjectRequest Json = new JsonObjectRequest(Request.Method.POST, this instanceof EditLoadInfoActivity
-                ? UriHelper.UPDATE_CARGO_INFO + load_id : UriHelper.CREATE_NEW_LOAD, params, response, error);
+                ? UriHelper.UPDATE_CARGO_INFO + load_id : UriHelper.CREATE_NEW_LOAD, params, listener, errorListener);
         // 20 second timeout with no retries, so a create request is sent at most once per tap.
         Json.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(Json);
@@ -2123,14 +2123,14 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         progressDialog.show();
         final Server server = new Server();
         server.setUrl("api/v1/bearing/requestAllCitiesList");
-        Response.Listener<JSONObject> response = response1 -> {
-            Log.d("bb", "onResponse: " + response1);
+        Response.Listener<JSONObject> listener = response -> {
+            Log.d("bb", "onResponse: " + response);
             try {
                 // arrayOfCities stays null until this succeeds; onRestart requests again in that
                 // case and the city searches read it.
-                arrayOfCities = response1.getJSONArray("cities");
+                arrayOfCities = response.getJSONArray("cities");
 
-                JSONArray cities = response1.getJSONArray("cities");
+                JSONArray cities = response.getJSONArray("cities");
 
                 int numberOfCities = cities.length();
                 List<String> allCities = new ArrayList<>();
@@ -2149,11 +2149,11 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             }
             progressDialog.dismiss();
         };
-        Response.ErrorListener error = error1 -> {
+        Response.ErrorListener errorListener = error -> {
             progressDialog.dismiss();
             Toast.makeText(CreateNewLoadActivity.this, "خطا در دریافت اطلاعات.", Toast.LENGTH_LONG).show();
         };
-        JsonObjectRequest Json = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, response, error);
+        JsonObjectRequest Json = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, listener, errorListener);
         Json.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(Json);
     }
@@ -3058,7 +3058,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             lastCenterLatitude = latitude;
             lastCenterLongitude = longitude;
 
-            Response.Listener<JSONObject> response1 = response -> {
+            Response.Listener<JSONObject> listener = response -> {
 
                 try {
                     JSONObject addressJsonObject = response.getJSONObject("address");
@@ -3136,7 +3136,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                 }
 
             };
-            Response.ErrorListener error = error1 -> {
+            Response.ErrorListener errorListener = error -> {
                 Log.e("LocationInfo", "Err");
             };
 
@@ -3144,7 +3144,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
 
 
             Log.e("LocationInfo", url);
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response1, error);
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, listener, errorListener);
 
             AppController.getInstance().addToRequestQueue(request);
         }

@@ -139,11 +139,11 @@ public class LoadDriversListActivity extends AppCompatActivity {
      */
     private void requestLoadDriversList() {
         progressDialog.show();
-        Response.Listener<JSONObject> response = response1 -> {
+        Response.Listener<JSONObject> listener = response -> {
             progressDialog.dismiss();
             try {
-                if (response1.getBoolean("result")) {
-                    JSONObject data = response1.getJSONObject("data");
+                if (response.getBoolean("result")) {
+                    JSONObject data = response.getJSONObject("data");
                     final boolean paid = data.getBoolean("paid");
                     // The paid flag chooses between listing the drivers and offering the purchase
                     // dialog. Both branches need their own fields in "data", or a JSONException is
@@ -223,7 +223,7 @@ public class LoadDriversListActivity extends AppCompatActivity {
                         dialog.show();
                     }
                 } else {
-                    Toast.makeText(LoadDriversListActivity.this, response1.getString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoadDriversListActivity.this, response.getString("message"), Toast.LENGTH_SHORT).show();
                     finish();
                 }
             } catch (JSONException e) {
@@ -234,9 +234,9 @@ public class LoadDriversListActivity extends AppCompatActivity {
             }
         };
 
-        Response.ErrorListener error = error1 -> {
+        Response.ErrorListener errorListener = error -> {
             progressDialog.dismiss();
-            Log.e("requestLoadDriversList", "Volley : " + error1.getMessage());
+            Log.e("requestLoadDriversList", "Volley : " + error.getMessage());
             Toast.makeText(LoadDriversListActivity.this, "خطا در دریافت اطلاعات! دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
             finish();
         };
@@ -246,8 +246,8 @@ public class LoadDriversListActivity extends AppCompatActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 UriHelper.REQUEST_LOAD_DRIVERS_LIST_FOR_FLEET_CONTROL + load_id + "/transportation_company/" + mobileNumber,
                 null,
-                response,
-                error);
+                listener,
+                errorListener);
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
         Log.e("requestLoadDriversList", UriHelper.REQUEST_LOAD_DRIVERS_LIST_FOR_FLEET_CONTROL + load_id + "/transportation_company/" + mobileNumber);
     }
