@@ -426,15 +426,15 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         fleetNumber = 1;
         loadingHour = loadingMinute = dischargeHour = dischargeMinute = dischargeTime = null;
 
-        Intent skipAllFaltu = new Intent("ir.bridelio.transportationCompany");
-        skipAllFaltu.addCategory(Intent.CATEGORY_DEFAULT);
-        skipAllFaltu.addCategory(Intent.CATEGORY_BROWSABLE);
+        Intent browserIntent = new Intent("ir.bridelio.transportationCompany");
+        browserIntent.addCategory(Intent.CATEGORY_DEFAULT);
+        browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
 
         Bundle bundle = new Bundle();
         bundle.putString("msg_from_browser", "Launched from Browser");
-        skipAllFaltu.putExtras(bundle);
+        browserIntent.putExtras(bundle);
 
-        Log.d("open_app_from_browser", skipAllFaltu.toUri(Intent.URI_INTENT_SCHEME));
+        Log.d("open_app_from_browser", browserIntent.toUri(Intent.URI_INTENT_SCHEME));
 
         // Shows a dialog once the monthly charge has been paid
         broadcastReceiver = new BroadcastReceiver() {
@@ -2401,8 +2401,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             byte[] imageBytes = byteArrayOutputStream.toByteArray();
             // Get the Base64 string
-            String imgString = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return imgString;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         } else {
 
             return encodeImage;
