@@ -112,21 +112,21 @@ public class DriversSuggestionActivity extends AppCompatActivity {
                 if (remainingTimeStatus.equals( "noStart" )) {
                     linear_no_driver.setVisibility( View.VISIBLE );
                 } else linear_no_driver.setVisibility( View.GONE );
-                JSONArray inquiries_ids = response.getJSONArray( "inquiries" );
+                JSONArray inquiries = response.getJSONArray( "inquiries" );
                 JSONArray fleetsDriver = response.getJSONArray( "fleets" );
                 JSONArray selectedDrivers = response.getJSONArray( "selectedDrivers" );
-                for (int i = 0; i < inquiries_ids.length(); i++) {
-                    JSONObject jo = inquiries_ids.getJSONObject( i );
+                for (int i = 0; i < inquiries.length(); i++) {
+                    JSONObject inquiry = inquiries.getJSONObject( i );
 
-                    int id = jo.getInt( "id" );
-                    int price = jo.getInt( "price" );
-                    String fullName = jo.getString( "name" ) + " " + jo.getString( "lastName" );
-                    float score = (float) jo.getInt( "score" );
-                    String mobileNumber = jo.getString( "mobileNumber" );
+                    int id = inquiry.getInt( "id" );
+                    int price = inquiry.getInt( "price" );
+                    String fullName = inquiry.getString( "name" ) + " " + inquiry.getString( "lastName" );
+                    float score = inquiry.getInt( "score" );
+                    String mobileNumber = inquiry.getString( "mobileNumber" );
                     String fleetTitle = null;
                     for (int s = 0; s < fleetsDriver.length(); s++) {
                         JSONObject jsonObject = fleetsDriver.getJSONObject( s );
-                        if (jo.getInt( "fleet_id" ) == jsonObject.getInt( "id" )) {
+                        if (inquiry.getInt( "fleet_id" ) == jsonObject.getInt( "id" )) {
                             fleetTitle = jsonObject.getString( "title" );
                             break;
                         }

@@ -330,7 +330,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
             // threshold measured from a center stored before the fix. The resulting scroll then
             // refreshes txtLocationInfo for the next selection instead of keeping the text just
             // used for this point.
-            mapController.animateTo(new GeoPoint(map.getMapCenter().getLatitude() + 0.00008, map.getMapCenter().getLongitude() + 0.00008), 20., 500l);
+            mapController.animateTo(new GeoPoint(map.getMapCenter().getLatitude() + 0.00008, map.getMapCenter().getLongitude() + 0.00008), 20.0, 500L);
 
             // When discharging is already set, which happens after the origin was removed and
             // picked again, both points are complete and the center pin is hidden.
@@ -359,7 +359,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
 
             imgLoadingAndDischargingLocation.setVisibility(View.GONE);
             btnSetLoadingAndDischarging.setText("تایید محل بارگیری و تخلیه");
-            mapController.animateTo(new GeoPoint(map.getMapCenter().getLatitude() + 0.00008, map.getMapCenter().getLongitude() + 0.00008), 20., 500l);
+            mapController.animateTo(new GeoPoint(map.getMapCenter().getLatitude() + 0.00008, map.getMapCenter().getLongitude() + 0.00008), 20.0, 500L);
             map.invalidate();
         }
     }
@@ -402,7 +402,7 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
                 + "&format=json";
 
 
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
                 Request.Method.GET,
                 requestUrl,
                 null,
@@ -440,12 +440,12 @@ public class MapActivity extends AppCompatActivity implements LocationListener {
 
         // Each attempt waits 30000 ms and up to 5 retries are made, so a lookup that hangs can
         // keep the non-cancelable progress dialog open for several minutes.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Access the RequestQueue through your singleton class.
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest);
+        AppController.getInstance().addToRequestQueue(jsonArrayRequest);
 
     }
 

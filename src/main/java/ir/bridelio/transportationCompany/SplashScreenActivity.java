@@ -128,12 +128,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         };
         // Network failure or timeout still continues to MainActivity, so the app does not block on
         // the version check.
-        Response.ErrorListener listener1 = error -> {
+        Response.ErrorListener errorListener = error -> {
             startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
             finish();
         };
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, listener, listener1);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, listener, errorListener);
 
 
         // A 3 s timeout with no retries keeps startup from waiting long on this request.

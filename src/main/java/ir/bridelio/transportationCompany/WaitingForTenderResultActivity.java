@@ -28,7 +28,7 @@ public class WaitingForTenderResultActivity extends AppCompatActivity {
      * Price and truck count come from the launching intent. They are forwarded only on a win.
      * Defaults are 0 and 1.
      */
-    int Price;
+    int price;
     int numOfTrucks;
 
     @Override
@@ -38,7 +38,7 @@ public class WaitingForTenderResultActivity extends AppCompatActivity {
 
         btn_waiting_go_home = findViewById(R.id.btn_waiting_go_home);
         Intent intent = getIntent();
-        Price = intent.getIntExtra("price", 0);
+        price = intent.getIntExtra("price", 0);
         numOfTrucks = intent.getIntExtra("numOfTrucks", 1);
         // The cast needs the application class to be AppController, or it throws
         // ClassCastException.
@@ -66,7 +66,7 @@ public class WaitingForTenderResultActivity extends AppCompatActivity {
                         case "TENDER_WIN":
                             intent1 = new Intent(WaitingForTenderResultActivity.this, TenderResultActivity.class);
                             intent1.putExtra("isWin", true);
-                            intent1.putExtra("price", Price);
+                            intent1.putExtra("price", price);
                             intent1.putExtra("numOfTrucks", numOfTrucks);
                             intent1.putExtra("load_id", getIntent().getIntExtra("load_id", 0));
                             startActivity(intent1);
