@@ -2135,8 +2135,8 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                 int numberOfCities = cities.length();
                 List<String> allCities = new ArrayList<>();
                 for (int i = 0; i < numberOfCities; i++) {
-                    JSONObject c = cities.getJSONObject(i);
-                    allCities.add(c.getString("name"));
+                    JSONObject city = cities.getJSONObject(i);
+                    allCities.add(city.getString("name"));
                 }
 
                 ArrayAdapter<String> arrayAdapter =
@@ -2209,7 +2209,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                 int id = jsonFleetsList.getInt("id");
                 int parent_id = jsonFleetsList.getInt("parent_id");
                 String title = jsonFleetsList.getString("title");
-                String customer_pic = jsonFleetsList.getString("pic");
+                String pic = jsonFleetsList.getString("pic");
                 // numOfDrivers is read outside the inner try, so a fleet without it fails the JSON
                 // parse and stops the loop.
                 int numOfDrivers = jsonFleetsList.getInt("numOfDrivers");
@@ -2226,7 +2226,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                 }
 
                 if (parent_id == parent) {
-                    fleetModels.add(new FleetModel(id, parent_id, title, customer_pic, length, width, height, capacity, numOfDrivers));
+                    fleetModels.add(new FleetModel(id, parent_id, title, pic, length, width, height, capacity, numOfDrivers));
                     fleetsListAdapter.notifyDataSetChanged();
                 }
             }
@@ -2253,13 +2253,13 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
                 int length = jsonPackingTypes.length();
 
                 for (int i = 0; i < length; i++) {
-                    JSONObject jsonLoadTypes = jsonPackingTypes.getJSONObject(i);
+                    JSONObject packingType = jsonPackingTypes.getJSONObject(i);
 
-                    int id = jsonLoadTypes.getInt("id");
-                    String title = jsonLoadTypes.getString("title");
-                    String customer_pic = jsonLoadTypes.getString("pic");
+                    int id = packingType.getInt("id");
+                    String title = packingType.getString("title");
+                    String pic = packingType.getString("pic");
 
-                    packingTypeModel.add(new PackingTypeModel(id, title, customer_pic));
+                    packingTypeModel.add(new PackingTypeModel(id, title, pic));
                     packingTypeAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
@@ -2461,12 +2461,12 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         // Until the cities arrive no city is listed.
         for (int i = 0; arrayOfCities != null && i < arrayOfCities.length(); i++) {
             try {
-                JSONObject cities = arrayOfCities.getJSONObject(i);
-                id = cities.getInt("id");
-                name = cities.getString("name");
-                state = cities.getString("state");
-                latitude = cities.getString("latitude");
-                longitude = cities.getString("longitude");
+                JSONObject city = arrayOfCities.getJSONObject(i);
+                id = city.getInt("id");
+                name = city.getString("name");
+                state = city.getString("state");
+                latitude = city.getString("latitude");
+                longitude = city.getString("longitude");
 
                 if (newStr.length() != 0) {
 
@@ -2966,7 +2966,7 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         String query = Uri.encode(etSearchCity.getText().toString());
         String url = UriHelper.NOMINATIM_URI + "search?city=" + query + "&state=" + query + "&format=json";
 
-        JsonArrayRequest cities = new JsonArrayRequest(Request.Method.GET, url, null, response -> {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, response -> {
             progressDialog.dismiss();
 
             Log.e("searchCity",""+response);
@@ -2996,8 +2996,8 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         });
 
         // 30 second timeout with up to 5 retries.
-        cities.setRetryPolicy(new DefaultRetryPolicy(30000, 5, 1.0f));
-        AppController.getInstance().addToRequestQueue(cities);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 5, 1.0f));
+        AppController.getInstance().addToRequestQueue(request);
     }
 
     private void searchCityToGetLocation() {
@@ -3019,14 +3019,14 @@ public class CreateNewLoadActivity extends AppCompatActivity implements UCropFra
         // listed.
         for (int i = 0; arrayOfCities != null && i < arrayOfCities.length() && newStr.length() != 0; i++) {
             try {
-                JSONObject cities = arrayOfCities.getJSONObject(i);
-                Log.e("searchCityToGetLocation",""+cities);
+                JSONObject city = arrayOfCities.getJSONObject(i);
+                Log.e("searchCityToGetLocation",""+city);
 
-                id = cities.getInt("id");
-                name = cities.getString("name");
-                state = cities.getString("state");
-                latitude = Double.parseDouble(cities.getString("latitude").replace(",", ""));
-                longitude = Double.parseDouble(cities.getString("longitude").replace(",", ""));
+                id = city.getInt("id");
+                name = city.getString("name");
+                state = city.getString("state");
+                latitude = Double.parseDouble(city.getString("latitude").replace(",", ""));
+                longitude = Double.parseDouble(city.getString("longitude").replace(",", ""));
 
                 if (name.startsWith(newStr)) {
 
