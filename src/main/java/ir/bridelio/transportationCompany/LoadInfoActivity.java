@@ -711,12 +711,12 @@ public class LoadInfoActivity extends AppCompatActivity {
             progressDialog.dismiss();
         };
 
-        Response.ErrorListener error = error1 -> {
+        Response.ErrorListener errorListener = error -> {
             // our error case
             progressDialog.dismiss();
         };
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, listener, error);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, listener, errorListener);
         AppController.getInstance().addToRequestQueue(request);
 
     }
@@ -886,7 +886,7 @@ public class LoadInfoActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Response.Listener<JSONObject> listener1 = response -> {
+        Response.Listener<JSONObject> listener = response -> {
             // our success case
             progressDialog.dismiss();
             try {
@@ -951,12 +951,12 @@ public class LoadInfoActivity extends AppCompatActivity {
 
         };
 
-        Response.ErrorListener error1 = error -> {
+        Response.ErrorListener errorListener = error -> {
             // our error case
             progressDialog.cancel();
         };
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener1, error1);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener, errorListener);
         // A 20000 ms timeout is passed to Volley's retry policy here, the same as in
         // requestBearingInfo and requestSuggestionPrice.
         request.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -978,7 +978,7 @@ public class LoadInfoActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Response.Listener<JSONObject> listener1 = response -> {
+        Response.Listener<JSONObject> listener = response -> {
             // our success case
             progressDialog.dismiss();
             try {
@@ -991,7 +991,7 @@ public class LoadInfoActivity extends AppCompatActivity {
 
         };
 
-        Response.ErrorListener error1 = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // our error case
@@ -999,7 +999,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             }
         };
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener1, error1);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(request);
 
@@ -1019,7 +1019,7 @@ public class LoadInfoActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Response.Listener<JSONObject> listener1 = new Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // our success case
@@ -1036,7 +1036,7 @@ public class LoadInfoActivity extends AppCompatActivity {
 
             }
         };
-        Response.ErrorListener error1 = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // our error case
@@ -1044,7 +1044,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             }
         };
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener1, error1);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(request);
 
@@ -1063,7 +1063,7 @@ public class LoadInfoActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Response.Listener<JSONObject> listener1 = response -> {
+        Response.Listener<JSONObject> listener = response -> {
             // our success case
             progressDialog.cancel();
 
@@ -1077,12 +1077,12 @@ public class LoadInfoActivity extends AppCompatActivity {
 
         };
 
-        Response.ErrorListener error1 = error -> {
+        Response.ErrorListener errorListener = error -> {
             // our error case
             progressDialog.cancel();
         };
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener1, error1);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(request);
 
@@ -1113,7 +1113,7 @@ public class LoadInfoActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Response.Listener<JSONObject> listener1 = response -> {
+        Response.Listener<JSONObject> listener = response -> {
             // our success case
             progressDialog.dismiss();
             try {
@@ -1127,13 +1127,13 @@ public class LoadInfoActivity extends AppCompatActivity {
 
         };
 
-        Response.ErrorListener error1 = error -> {
+        Response.ErrorListener errorListener = error -> {
             // our error case
             progressDialog.dismiss();
             Toast.makeText(this, "خطا دوباره تلاش کنید", Toast.LENGTH_LONG).show();
         };
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener1, error1);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, server.getUrl(), jsonObject, listener, errorListener);
         AppController.getInstance().addToRequestQueue(request);
 
     }
