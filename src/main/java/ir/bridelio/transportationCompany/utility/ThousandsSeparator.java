@@ -41,9 +41,9 @@ public class ThousandsSeparator {
 
                         }
 
-                        String str = editText_budget.getText().toString().replaceAll(",", "");
+                        String digits = editText_budget.getText().toString().replaceAll(",", "");
                         if (!value.equals("")) {
-                            editText_budget.setText(getDecimalFormattedString(str));
+                            editText_budget.setText(getDecimalFormattedString(digits));
                             // Moves the cursor to the end, since the length changes as commas are
                             // added.
                             editText_budget.setSelection(editText_budget.getText().toString().length());
@@ -69,33 +69,33 @@ public class ThousandsSeparator {
      * the first two dot-separated parts are kept.
      */
     public static String getDecimalFormattedString(String value) {
-        StringTokenizer lst = new StringTokenizer(value, ".");
-        String str1 = value;
-        String str2 = "";
-        if (lst.countTokens() > 1) {
-            str1 = lst.nextToken();
-            str2 = lst.nextToken();
+        StringTokenizer tokenizer = new StringTokenizer(value, ".");
+        String integerPart = value;
+        String fractionPart = "";
+        if (tokenizer.countTokens() > 1) {
+            integerPart = tokenizer.nextToken();
+            fractionPart = tokenizer.nextToken();
         }
-        String str3 = "";
-        int i = 0;
-        int j = -1 + str1.length();
+        String formatted = "";
+        int groupLength = 0;
+        int lastDigit = integerPart.length() - 1;
         // An empty string throws here, since charAt(-1) is out of range.
-        if (str1.charAt(-1 + str1.length()) == '.') {
-            j--;
-            str3 = ".";
+        if (integerPart.charAt(integerPart.length() - 1) == '.') {
+            lastDigit--;
+            formatted = ".";
         }
-        for (int k = j; ; k--) {
+        for (int k = lastDigit; ; k--) {
             if (k < 0) {
-                if (str2.length() > 0)
-                    str3 = str3 + "." + str2;
-                return str3;
+                if (fractionPart.length() > 0)
+                    formatted = formatted + "." + fractionPart;
+                return formatted;
             }
-            if (i == 3) {
-                str3 = "," + str3;
-                i = 0;
+            if (groupLength == 3) {
+                formatted = "," + formatted;
+                groupLength = 0;
             }
-            str3 = str1.charAt(k) + str3;
-            i++;
+            formatted = integerPart.charAt(k) + formatted;
+            groupLength++;
         }
     }
 }
