@@ -47,7 +47,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Se
 
         final SearchCityModel searchCityModel = cities.get(position);
 
-        holder.txtCityName.setText(searchCityModel.getCiry());
+        holder.txtCityName.setText(searchCityModel.getCity());
 
         holder.lnlSearchItem.setOnClickListener(view -> {
 

@@ -6,28 +6,28 @@ import org.json.JSONArray;
  * The bounding box stays null when built with the three-argument constructor.
  */
 public class SearchCityModel {
-    String ciry;
+    String city;
     double lat, lon;
     /**
      * Raw JSON array stored without copying; its element order is whatever the source gave.
      */
     JSONArray boundingbox;
 
-    public SearchCityModel(String ciry, double lat, double lon, JSONArray boundingbox) {
-        this.ciry = ciry;
+    public SearchCityModel(String city, double lat, double lon, JSONArray boundingbox) {
+        this.city = city;
         this.lat = lat;
         this.lon = lon;
         this.boundingbox = boundingbox;
     }
 
-    public SearchCityModel(String ciry, double lat, double lon) {
-        this.ciry = ciry;
+    public SearchCityModel(String city, double lat, double lon) {
+        this.city = city;
         this.lat = lat;
         this.lon = lon;
     }
 
-    public String getCiry() {
-        return ciry;
+    public String getCity() {
+        return city;
     }
 
     public double getLat() {
