@@ -148,7 +148,7 @@ public class GPSTracker extends Service implements LocationListener {
 
     // اتصال به این سرویس پشتیبانی نمی شود
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Null means binding to this service is refused.
         return null;
     }
@@ -278,8 +278,7 @@ public class GPSTracker extends Service implements LocationListener {
         if (addresses != null && addresses.size() > 0) {
             Address address = addresses.get(0);
             // اولین خط آدرس
-            String addressLine = address.getAddressLine(0);
-            return addressLine;
+            return address.getAddressLine(0);
         } else {
             return null;
         }
@@ -290,8 +289,7 @@ public class GPSTracker extends Service implements LocationListener {
         List<Address> addresses = getGeocoderAddress(context);
         if (addresses != null && addresses.size() > 0) {
             Address address = addresses.get(0);
-            String locality = address.getLocality();
-            return locality;
+            return address.getLocality();
         } else {
             return null;
         }
@@ -302,8 +300,7 @@ public class GPSTracker extends Service implements LocationListener {
         List<Address> addresses = getGeocoderAddress(context);
         if (addresses != null && addresses.size() > 0) {
             Address address = addresses.get(0);
-            String postalCode = address.getPostalCode();
-            return postalCode;
+            return address.getPostalCode();
         } else {
             return null;
         }
@@ -314,8 +311,7 @@ public class GPSTracker extends Service implements LocationListener {
         List<Address> addresses = getGeocoderAddress(context);
         if (addresses != null && addresses.size() > 0) {
             Address address = addresses.get(0);
-            String countryName = address.getCountryName();
-            return countryName;
+            return address.getCountryName();
         } else {
             return null;
         }
