@@ -23,10 +23,10 @@ public class Tools {
     public static boolean toggleArrow(boolean show, View view, boolean delay) {
         if (show) {
             // Delay false sets a zero duration, so the arrow jumps straight to its position.
-            view.animate().setDuration((long) (delay ? 200 : 0)).rotation(180F);
+            view.animate().setDuration(delay ? 200 : 0).rotation(180F);
             return true;
         } else {
-            view.animate().setDuration((long) (delay ? 200 : 0)).rotation(0);
+            view.animate().setDuration(delay ? 200 : 0).rotation(0);
             return false;
         }
     }
