@@ -83,10 +83,10 @@ public class FragmentMyLoads extends Fragment implements SwipeRefreshLayout.OnRe
     private void requestBearingStatus() {
         progressDialog.show();
 
-        Server imp = new Server();
-        imp.setUrl("api/v1/bearing/requestStatus/" + MainActivity.id);
+        Server server = new Server();
+        server.setUrl("api/v1/bearing/requestStatus/" + MainActivity.id);
         // Any "result" other than 0 counts as authorized, not just SUCCESS.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, imp.getUrl(), null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, response -> {
 
             Log.d("zzz", "onResponse: " + response);
 
@@ -115,9 +115,9 @@ public class FragmentMyLoads extends Fragment implements SwipeRefreshLayout.OnRe
      * status check does. Keep both in mind when changing either source.
      */
     private void requestLoadsBearing() {
-        Server imp = new Server();
-        imp.setUrl("api/v1/bearing/requestLoadsBearing/" + id);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, imp.getUrl(), null, new Response.Listener<JSONObject>() {
+        Server server = new Server();
+        server.setUrl("api/v1/bearing/requestLoadsBearing/" + id);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // The dialog is dismissed before parsing so that a JSONException below cannot
@@ -265,12 +265,12 @@ public class FragmentMyLoads extends Fragment implements SwipeRefreshLayout.OnRe
      * Fades the view in over 200 ms. VISIBLE is set only at the end, so a view that starts GONE is
      * not drawn during the fade.
      */
-    private void fadeInAndHideImage(final View img) {
-        Animation fadeOut = new AlphaAnimation(0, 1);
-        fadeOut.setInterpolator(new AccelerateInterpolator());
-        fadeOut.setDuration(200);
+    private void fadeInAndShowImage(final View img) {
+        Animation fadeIn = new AlphaAnimation(0, 1);
+        fadeIn.setInterpolator(new AccelerateInterpolator());
+        fadeIn.setDuration(200);
 
-        fadeOut.setAnimationListener(new Animation.AnimationListener() {
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
                 img.setVisibility(View.VISIBLE);
             }
@@ -282,7 +282,7 @@ public class FragmentMyLoads extends Fragment implements SwipeRefreshLayout.OnRe
             }
         });
 
-        img.startAnimation(fadeOut);
+        img.startAnimation(fadeIn);
     }
 
     @Override

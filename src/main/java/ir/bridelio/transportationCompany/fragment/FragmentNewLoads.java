@@ -133,12 +133,12 @@ public class FragmentNewLoads extends Fragment implements SwipeRefreshLayout.OnR
     /**
      * Fades in over 200 ms and sets VISIBLE only once the animation ends.
      */
-    private void fadeInAndHideImage(final View img) {
-        Animation fadeOut = new AlphaAnimation(0, 1);
-        fadeOut.setInterpolator(new AccelerateInterpolator());
-        fadeOut.setDuration(200);
+    private void fadeInAndShowImage(final View img) {
+        Animation fadeIn = new AlphaAnimation(0, 1);
+        fadeIn.setInterpolator(new AccelerateInterpolator());
+        fadeIn.setDuration(200);
 
-        fadeOut.setAnimationListener(new Animation.AnimationListener() {
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
                 img.setVisibility(View.VISIBLE);
             }
@@ -150,7 +150,7 @@ public class FragmentNewLoads extends Fragment implements SwipeRefreshLayout.OnR
             }
         });
 
-        img.startAnimation(fadeOut);
+        img.startAnimation(fadeIn);
     }
 
     /**
@@ -158,10 +158,10 @@ public class FragmentNewLoads extends Fragment implements SwipeRefreshLayout.OnR
      * it inherits the dialog shown there.
      */
     private void requestNewLoads() {
-        Server imp = new Server();
-        imp.setUrl("api/transportationCompany/requestNewLoads/" + MainActivity.id);
-        Log.e("requestNewLoads", imp.getUrl());
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, imp.getUrl(), null, response -> {
+        Server server = new Server();
+        server.setUrl("api/transportationCompany/requestNewLoads/" + MainActivity.id);
+        Log.e("requestNewLoads", server.getUrl());
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, response -> {
             Log.e("requestNewLoadsR", "" + response);
             // The list is cleared first so repeated refreshes replace rather than append, and an
             // empty reply leaves no old rows drawn.
@@ -241,9 +241,9 @@ public class FragmentNewLoads extends Fragment implements SwipeRefreshLayout.OnR
     private void requestBearingStatus() {
         progressDialog.show();
 
-        Server imp = new Server();
-        imp.setUrl("api/v1/bearing/requestStatus/" + MainActivity.id);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, imp.getUrl(), null, response -> {
+        Server server = new Server();
+        server.setUrl("api/v1/bearing/requestStatus/" + MainActivity.id);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, server.getUrl(), null, response -> {
             try {
                 if (response.getInt("result") != 0) {
                     linear_not_authorized_user.setVisibility(View.GONE);
