@@ -74,7 +74,7 @@ public class CitiesListAdapter extends RecyclerView.Adapter<CitiesListAdapter.Ci
             if (activity.equals("CreateNewLoadActivity")){
                 // selectedTextViewSearchCity is 1 for the origin field and 2 for the destination.
                 // Any other value changes nothing.
-                if (CreateNewLoadActivity.selectedTextViewSearchCity == 1){
+                if (CreateNewLoadActivity.selectedTextViewSearchCity == CreateNewLoadActivity.SEARCH_ORIGIN_CITY){
 
                     CreateNewLoadActivity.txtOriginCity.setText(state + " - " + cityName);
                     CreateNewLoadActivity.originCityName = cityName;
@@ -89,7 +89,7 @@ public class CitiesListAdapter extends RecyclerView.Adapter<CitiesListAdapter.Ci
                     CreateNewLoadActivity.newLoadView.setVisibility(View.VISIBLE);
 
 
-                }else if (CreateNewLoadActivity.selectedTextViewSearchCity == 2){
+                }else if (CreateNewLoadActivity.selectedTextViewSearchCity == CreateNewLoadActivity.SEARCH_DESTINATION_CITY){
 
                     CreateNewLoadActivity.txtDestinationCity.setText(state + " - " + cityName);
                     CreateNewLoadActivity.destinationCityName = cityName;

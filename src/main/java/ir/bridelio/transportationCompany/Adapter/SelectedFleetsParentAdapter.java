@@ -58,7 +58,7 @@ public class SelectedFleetsParentAdapter extends RecyclerView.Adapter<SelectedFl
         holder.rvFleetChild.setAdapter(childOfSelectedFleetsParentAdapter);
         // A recycled row keeps the divider it was given on its first bind.
         if (holder.rvFleetChild.getItemDecorationCount() == 0)
-            holder.rvFleetChild.addItemDecoration(new LineItemDecoration(context, 1));
+            holder.rvFleetChild.addItemDecoration(new LineItemDecoration(context, LineItemDecoration.VERTICAL));
         holder.rvFleetChild.setHasFixedSize(true);
 
 
