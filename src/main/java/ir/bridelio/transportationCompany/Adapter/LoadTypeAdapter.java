@@ -41,8 +41,6 @@ public class LoadTypeAdapter extends RecyclerView.Adapter<LoadTypeAdapter.LoadTy
     public void onBindViewHolder(LoadTypeViewHolder holder, int position) {
         final LoadTypeModel modelObj = loadTypeModels.get(position);
 
-        // The id is read and discarded; the row uses only the title and picture.
-        modelObj.getId();
         final String title = modelObj.getTitle();
         final String pic = modelObj.getPic();
 

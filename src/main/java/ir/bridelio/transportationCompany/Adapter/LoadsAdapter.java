@@ -49,7 +49,6 @@ public class LoadsAdapter extends RecyclerView.Adapter<LoadsAdapter.LoadViewHold
         final LoadsModel loadsModel = loads.get(position);
 
         final int id = loadsModel.getId();
-        loadsModel.getProposedPriceForDriver();
         final int urgent = loadsModel.getUrgent();
         String from = loadsModel.getFrom();
         String to = loadsModel.getTo();
@@ -74,9 +73,9 @@ public class LoadsAdapter extends RecyclerView.Adapter<LoadsAdapter.LoadViewHold
 
         if(loadsModel.getSuggestedPrice() > 0)
         {
-            // The suggested price is cut to int and grouped by thousands, e.g. 1500000 shows as
+            // The suggested price is grouped by thousands, e.g. 1500000 shows as
             // "1,500,000" followed by the currency word.
-            holder.txtProposedPriceForDriver.setText(String.format("%,d", (int) loadsModel.getSuggestedPrice()) + " تومان ");
+            holder.txtProposedPriceForDriver.setText(String.format("%,d", loadsModel.getSuggestedPrice()) + " تومان ");
         }
 
         if (urgent == 1) {

@@ -55,7 +55,7 @@ public class SuggestedPriceAdapter extends RecyclerView.Adapter<SuggestedPriceAd
         int price = suggestedPriceModel.getPrice();
         int backgroundColor = suggestedPriceModel.getBackgroundColor();
         // Prices are grouped by thousands, e.g. 250000 shows as "250,000".
-        holder.txtSuggestionPrice.setText("" + String.format("%,d", price));
+        holder.txtSuggestionPrice.setText(String.format("%,d", price));
 
         // Hidden first so a recycled row from a blue item does not keep its description.
         holder.txtDescription.setVisibility(View.GONE);
