@@ -65,8 +65,8 @@ public class DateConverter {
         jYear = gYear - 621;
         JalCal(jYear);
         // Day number of Farvardin 1, which JalCal placed on the given March day.
-        int julianYear = JG2JD(gYear, 3, march, 0);
-        int offset = julianDay - julianYear;
+        int farvardinFirst = JG2JD(gYear, 3, march, 0);
+        int offset = julianDay - farvardinFirst;
 
         if (offset >= 0) {
             // Offsets 0 to 185 fall in the first six months of 31 days each, so offset 40 gives
@@ -99,9 +99,7 @@ public class DateConverter {
         JalCal(jalaliYear);
         // Months 1 to 6 add 31 days each; from month 7 on, the subtraction removes a day per month
         // past Mehr, so month 8 adds 7*31-1.
-        int julianDay = JG2JD(gYear, 3, march, 1) + (jalaliMonth - 1) * 31 - (jalaliMonth / 7) * (jalaliMonth - 7) + jalaliDay - 1;
-
-        return julianDay;
+        return JG2JD(gYear, 3, march, 1) + (jalaliMonth - 1) * 31 - (jalaliMonth / 7) * (jalaliMonth - 7) + jalaliDay - 1;
     }
 
     /**
@@ -116,34 +114,34 @@ public class DateConverter {
         int[] breaks = {-61, 9, 38, 199, 426, 686, 756, 818, 1111, 1181, 1210, 1635, 2060, 2097, 2192, 2262, 2324, 2394, 2456, 3178};
 
         gYear = jalaliYear + 621;
-        int leapTmp = -14;
-        int jalaliMaximum = breaks[0];
+        int leapsBeforeBreak = -14;
+        int previousBreak = breaks[0];
 
         for (int counter = 1; counter <= 19; counter++) {
 
-            int jalaliNextBreakMaybe = breaks[counter];
-            int jalaliDifferance = (jalaliNextBreakMaybe - jalaliMaximum);
+            int nextBreak = breaks[counter];
+            int breakGap = (nextBreak - previousBreak);
 
-            if (jalaliYear < jalaliNextBreakMaybe) {
-                int leapDifferance = jalaliYear - jalaliMaximum;
-                int leapJalali = leapTmp + (leapDifferance / 33) * 8 + ((leapDifferance % 33) + 3) / 4;
-                if (jalaliDifferance % 33 == 4 && jalaliDifferance - leapDifferance == 4)
+            if (jalaliYear < nextBreak) {
+                int yearsSinceBreak = jalaliYear - previousBreak;
+                int leapJalali = leapsBeforeBreak + (yearsSinceBreak / 33) * 8 + ((yearsSinceBreak % 33) + 3) / 4;
+                if (breakGap % 33 == 4 && breakGap - yearsSinceBreak == 4)
                     leapJalali = leapJalali + 1;
 
                 // March is the March day of Farvardin 1, from leap days counted since the break
                 // minus the Gregorian leap days.
                 march = leapJalali + 20 - (gYear / 4 - (gYear / 100 + 1) * 3 / 4 - 150);
-                if ((jalaliDifferance - leapDifferance) < 6)
-                    leapDifferance = leapDifferance - jalaliDifferance + (jalaliDifferance + 4) / 33 * 33;
+                if ((breakGap - yearsSinceBreak) < 6)
+                    yearsSinceBreak = yearsSinceBreak - breakGap + (breakGap + 4) / 33 * 33;
                 // A leap value of 0 marks a leap Jalali year; -1 maps to 4 so the result stays
                 // non-negative.
-                leap = ((leapDifferance + 1) % 33 - 1) % 4;
+                leap = ((yearsSinceBreak + 1) % 33 - 1) % 4;
                 if (leap == -1)
                     leap = 4;
                 break;
             }
-            leapTmp = leapTmp + (jalaliDifferance / 33) * 8 + (jalaliDifferance % 33) / 4;
-            jalaliMaximum = jalaliNextBreakMaybe;
+            leapsBeforeBreak = leapsBeforeBreak + (breakGap / 33) * 8 + (breakGap % 33) / 4;
+            previousBreak = nextBreak;
         }
 
     }
