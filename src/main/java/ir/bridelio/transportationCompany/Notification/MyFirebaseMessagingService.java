@@ -320,11 +320,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * SHOW_ACTIVITY must be one of the four case labels. Any other value leaves the field intent
+     * activityName must be one of the four case labels. Any other value leaves the field intent
      * as it was set by an earlier call, or null on the first call.
      */
-    private void showNotificationWithBanner(String title, String body, String SHOW_ACTIVITY, int loadId) {
-        switch (SHOW_ACTIVITY) {// check notification and setUp Intent Activity
+    private void showNotificationWithBanner(String title, String body, String activityName, int loadId) {
+        switch (activityName) {// check notification and setUp Intent Activity
             case LOAD_INFO_ACTIVITY:
                 intent = new Intent(this, LoadInfoActivity.class);
                 intent.putExtra("new_loads", "new_loads");
