@@ -62,14 +62,14 @@ public class SelectedFleetsParentAdapter extends RecyclerView.Adapter<SelectedFl
         holder.rvFleetChild.setHasFixedSize(true);
 
 
-        FleetModel fleetModel1 = fleetModel.get(position);
-        holder.txtFleetTitle.setText(fleetModel1.getTitle());
+        FleetModel parentFleet = fleetModel.get(position);
+        holder.txtFleetTitle.setText(parentFleet.getTitle());
 
         SingleTonSelectedFleetsList singleTonSelectedFleetsList = SingleTonSelectedFleetsList.getInstance();
-        List<FleetModel> list = singleTonSelectedFleetsList.getChildrenOfParent(fleetModel1.getId());
+        List<FleetModel> list = singleTonSelectedFleetsList.getChildrenOfParent(parentFleet.getId());
         // The count shown is the required drivers of the parent's children, not the number of
         // child entries.
-        holder.txtCountOfChild.setText("" + singleTonSelectedFleetsList.getRequiredDriversOfChild(fleetModel1.getId()));
+        holder.txtCountOfChild.setText("" + singleTonSelectedFleetsList.getRequiredDriversOfChild(parentFleet.getId()));
 
         for (int j = 0; j < list.size(); j++) {
 

@@ -1,7 +1,8 @@
 package ir.bridelio.transportationCompany.Models;
 
 /**
- * backgroundColor is an int, as used for Android colour values; price is stored as given.
+ * backgroundColor is the adapter's background code (white or blue), not a colour value; price
+ * is stored as given.
  */
 public class SuggestedPriceModel {
 
