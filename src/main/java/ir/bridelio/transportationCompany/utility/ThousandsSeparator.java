@@ -41,9 +41,9 @@ public class ThousandsSeparator {
 
                         }
 
-                        String digits = editText_budget.getText().toString().replaceAll(",", "");
+                        String cleanString = editText_budget.getText().toString().replaceAll(",", "");
                         if (!value.equals("")) {
-                            editText_budget.setText(getDecimalFormattedString(digits));
+                            editText_budget.setText(getDecimalFormattedString(cleanString));
                             // Moves the cursor to the end, since the length changes as commas are
                             // added.
                             editText_budget.setSelection(editText_budget.getText().toString().length());
